@@ -53,7 +53,7 @@ public class Cons_Stock_Adjust_Add {
         this.qtyminus = qtyminus;
     }
 
-    public Cons_Stock_Adjust_Add(Integer id, String Barcode, String product_name, Double qtyminus, Double qtyplus) {
+    public Cons_Stock_Adjust_Add(Integer id, String Barcode, String product_name, Double qtyplus, Double qtyminus) {
         this.Barcode = Barcode;
         this.product_name = product_name;
         this.qtyplus = qtyplus;

@@ -1,5 +1,6 @@
 package com.draratec.www.posbeanapp;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -270,6 +271,15 @@ public class Frag_Stock_Adjust extends Fragment{
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Requestcode && resultCode == Activity.RESULT_OK) {
+            ((TextView) mView.findViewById(R.id.edit_barcode)).setText(data.getStringExtra("barcode"));
+            ((TextView) mView.findViewById(R.id.edt_productname)).setText(data.getStringExtra("productname"));
+        }
     }
 
 }

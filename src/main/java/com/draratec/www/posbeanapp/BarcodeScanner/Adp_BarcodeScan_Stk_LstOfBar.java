@@ -47,9 +47,7 @@ public class Adp_BarcodeScan_Stk_LstOfBar extends BaseAdapter {
 
         // "0.00" always prints two decimals: 12.5 becomes "12.50" and 7 becomes "7.00".
         DecimalFormat df = new DecimalFormat("0.00");
-        // The view with id fieldMBarcode receives the batch code. The barcode itself is only
-        // stored as the row tag.
-        percomName.setText(lst_mstockproduct.get(i).getBatchCode().toString());
+        percomName.setText(lst_mstockproduct.get(i).getMBarcode());
         // Each Double is turned into text and parsed back. A null numeric field throws
         // NullPointerException here, so every rate, tax and quantity must be set.
         percomName4.setText("" + df.format(Double.parseDouble(lst_mstockproduct.get(i).getSQuantity().toString())));

@@ -22,12 +22,12 @@ public class Adp_Bill_Info extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return lst_billinfo.size();
+        return lst_billinfo.isEmpty() ? 0 : lst_billinfo.get(0).getTable1().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return lst_billinfo.get(position);
+        return lst_billinfo.get(0).getTable1().get(position);
     }
 
     @Override
@@ -44,9 +44,9 @@ public class Adp_Bill_Info extends BaseAdapter {
 
 
         DecimalFormat f = new DecimalFormat("0.00");
-        Sal_BillNo.setText(lst_billinfo.get(i).getTable1().get(i).getsALID().toString());
-        Sal_MRP.setText(f.format(Double.parseDouble(lst_billinfo.get(i).getTable1().get(i).getsALQTY().toString())));
-        v.setTag(lst_billinfo.get(i).getTable1().get(i).getsALID().toString());
+        Sal_BillNo.setText(lst_billinfo.get(0).getTable1().get(i).getsALID().toString());
+        Sal_MRP.setText(f.format(Double.parseDouble(lst_billinfo.get(0).getTable1().get(i).getsALQTY().toString())));
+        v.setTag(lst_billinfo.get(0).getTable1().get(i).getsALID().toString());
         return v;
     }
 }

@@ -129,6 +129,7 @@ public class Frag_CancelBill extends Fragment {
                 public void onResponse(Call<List<Cons_Bill>> call, Response<List<Cons_Bill>> response) {
 
                     List<Cons_Bill> listofitem = response.body();
+                    salereportdetails.clear();
                     salereportdetails.addAll(listofitem);
 
                     adapter = new Adp_Bill(getActivity(), salereportdetails);

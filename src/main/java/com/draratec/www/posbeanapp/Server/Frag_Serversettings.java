@@ -67,7 +67,7 @@ private Button btnAdd;
             edituser.setText("sa");
             userpass.setText("YOUR_DB_PASSWORD");
             useerdata.setText("EBILLINGV2");
-            serlink.setText("http://192.168.2.14/DraraTecService/Service.asmx/");
+            serlink.setText("192.168.2.14");
             showmessage("NOTE:","CONFIG REQUIRED");
             return;
         }

@@ -104,6 +104,7 @@ public class Frag_TopCustomers extends Fragment {
                 public void onResponse(Call<List<Cons_Topcustomer>> call, Response<List<Cons_Topcustomer>> response) {
 
                     List<Cons_Topcustomer> reportvalues = response.body();
+                    salereportdetails.clear();
                     salereportdetails.addAll(reportvalues);
 
                     adapter = new Adp_Topcustomer(getActivity(),salereportdetails);

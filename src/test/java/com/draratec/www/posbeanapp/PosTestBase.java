@@ -1,0 +1,145 @@
+package com.draratec.www.posbeanapp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.draratec.www.posbeanapp.Server.Database_ServerSetting;
+import com.draratec.www.posbeanapp.Server.Global_Serversettingvariable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Runs the app as a user would: the web service's JSON comes from a MockWebServer on 127.0.0.1,
+ * the settings row points at it, MainActivity starts from the launcher, a drawer item is picked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PosTestBase {
+    protected MockWebServer server;
+    /** Method name (last path segment) to JSON body; a method not named answers []. */
+    protected final Map<String, String> replies = new HashMap<>();
+    protected final List<RecordedRequest> requests = new ArrayList<>();
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                String method = request.getRequestUrl().pathSegments().get(2);
+                String body = replies.containsKey(method) ? replies.get(method) : "[]";
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            }
+        });
+        server.start();
+        Global_Serversettingvariable.webservicelink = null;
+        Global_Serversettingvariable.getInstance().getGRNArry().clear();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    protected String link() {
+        return "127.0.0.1:" + server.getPort();
+    }
+
+    /** Stores the settings row as Frag_Serversettings does, then starts the app. */
+    protected void launchWithSettings() {
+        new Database_ServerSetting(RuntimeEnvironment.getApplication())
+                .insertData("POS001", "srv", "sa", "pw", "db", link());
+        launch();
+    }
+
+    protected void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    protected void pick(int drawerItem) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        activity.onNavigationItemSelected(nav.getMenu().findItem(drawerItem));
+        idle();
+    }
+
+    /** Lets answers already on their way arrive while the screen is still shown. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (the answer has come back) or 10 s pass. */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < deadline) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
+        assertTrue("timed out", condition.call());
+    }
+
+    protected static void awaitToast(final String text) throws Exception {
+        await(() -> ShadowToast.showedToast(text));
+    }
+
+    protected static void awaitRows(final ListView list, final int count) throws Exception {
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+    }
+
+    protected RecordedRequest request(String method) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).getPath().contains("/" + method + "?")) {
+                    return requests.get(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The row view the list's adapter makes for a position, as the list shows it. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for MPAndroidChart's PieData: the slice labels and their data set. */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieData {
+    private final List<String> xVals;
+    private final PieDataSet dataSet;
+    private boolean drawValues = true;
+
+    public PieData(List<String> xVals, PieDataSet dataSet) {
+        this.xVals = xVals;
+        this.dataSet = dataSet;
+    }
+
+    public List<String> getXVals() {
+        return xVals;
+    }
+
+    public PieDataSet getDataSet() {
+        return dataSet;
+    }
+
+    public void setDrawValues(boolean drawValues) {
+        this.drawValues = drawValues;
+    }
+}
