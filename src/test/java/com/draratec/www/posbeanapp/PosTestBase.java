@@ -3,10 +3,13 @@ package com.draratec.www.posbeanapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.draratec.www.posbeanapp.Server.Database_ServerSetting;
@@ -19,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +44,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public abstract class PosTestBase {
     protected MockWebServer server;
-    /** Method name (last path segment) to JSON body; a method not named answers []. */
+    /** Method name, or its start with the first parameters ("AndoBillInfo?ST=1"), to JSON body;
+     *  the longest key that matches answers, and a request no key matches gets []. */
     protected final Map<String, String> replies = new HashMap<>();
     protected final List<RecordedRequest> requests = new ArrayList<>();
     protected ActivityController<MainActivity> controller;
@@ -54,8 +60,14 @@ public abstract class PosTestBase {
                 synchronized (requests) {
                     requests.add(request);
                 }
-                String method = request.getRequestUrl().pathSegments().get(2);
-                String body = replies.containsKey(method) ? replies.get(method) : "[]";
+                String body = "[]";
+                int matched = 0;
+                for (Map.Entry<String, String> reply : replies.entrySet()) {
+                    if (asks(request, reply.getKey()) && reply.getKey().length() > matched) {
+                        body = reply.getValue();
+                        matched = reply.getKey().length();
+                    }
+                }
                 return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
             }
         });
@@ -93,6 +105,34 @@ public abstract class PosTestBase {
     }
 
     /** Lets answers already on their way arrive while the screen is still shown. */
+    protected void clickMenu(int id) {
+        shadowOf(activity).clickMenuItem(id);
+        idle();
+    }
+
+    /** Types a query into the toolbar's search view, as a user does. */
+    protected void search(String query) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
+        idle();
+    }
+
+    /** Fills the Find dialog's dates (d/M/yyyy, as the pickers write them) and presses Find. */
+    protected Dialog find(String from, String to) {
+        clickMenu(R.id.action_find);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.fromdate)).setText(from);
+        ((TextView) dialog.findViewById(R.id.textView13)).setText(to);
+        dialog.findViewById(R.id.searchsale).performClick();
+        idle();
+        return dialog;
+    }
+
+    protected static String today() {
+        Calendar c = Calendar.getInstance();
+        return c.get(Calendar.YEAR) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DAY_OF_MONTH);
+    }
+
     protected static void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             idle();
@@ -123,15 +163,24 @@ public abstract class PosTestBase {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
     }
 
+    private static boolean asks(RecordedRequest request, String key) {
+        return request.getPath().contains("/" + key + (key.contains("?") ? "" : "?"));
+    }
+
+    /** The latest request for a method, or its start with the first parameters. */
     protected RecordedRequest request(String method) {
         synchronized (requests) {
             for (int i = requests.size() - 1; i >= 0; i--) {
-                if (requests.get(i).getPath().contains("/" + method + "?")) {
+                if (asks(requests.get(i), method)) {
                     return requests.get(i);
                 }
             }
         }
         return null;
+    }
+
+    protected String text(int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     protected static String text(View parent, int id) {
