@@ -21,6 +21,12 @@ public class Frag_Barcode_SubScanner extends AppCompatActivity implements Adapte
         super.onCreate(savedInstanceState);
         scanner = new Frag_Barcode_Main();
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, scanner).commitNow();
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // the scanner's views are made once the activity has started
         if (!"0".equals(Global_Serversettingvariable.productname)) {
             scanner.search(Global_Serversettingvariable.productname, 0);
         }

@@ -1,0 +1,99 @@
+package com.draratec.www.posbeanapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.draratec.www.posbeanapp.BarcodeScanner.Frag_Barcode_SubScanner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class StockAdjustTest extends PosTestBase {
+
+    private static void type(Dialog dialog, int id, String value) {
+        ((TextView) dialog.findViewById(id)).setText(value);
+    }
+
+    /** J11: add, edit and delete adjustment lines (qty+ and qty- where they belong), and a location entry. */
+    @Test
+    public void addEditDeleteLinesAndLocation() throws Exception {
+        launchWithSettings();
+        pick(R.id.StockAdjust);
+        ListView lines = activity.findViewById(R.id.lst_stkadjust_add);
+
+        clickMenu(R.id.action_add);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertEquals("Barcode Required", ((TextView) dialog.findViewById(R.id.edit_barcode)).getError().toString());
+        type(dialog, R.id.edit_barcode, "8901234500011");
+        type(dialog, R.id.edt_productname, "Basmati Rice 5kg");
+        type(dialog, R.id.edt_qntyplus, "5");
+        type(dialog, R.id.edt_qntyminus, "2");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertEquals(1, lines.getAdapter().getCount());
+        assertEquals("5.0", text(row(lines, 0), R.id.qnty_valueplus));
+        assertEquals("2.0", text(row(lines, 0), R.id.qnty_valueminus));
+
+        lines.performItemClick(row(lines, 0), 0, 0);
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("5.0", ((TextView) dialog.findViewById(R.id.edt_qntyplus)).getText().toString());
+        type(dialog, R.id.edt_qntyplus, "7");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertEquals("7.0", text(row(lines, 0), R.id.qnty_valueplus));
+        assertEquals("2.0", text(row(lines, 0), R.id.qnty_valueminus));
+
+        lines.performItemClick(row(lines, 0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        assertEquals(0, lines.getAdapter().getCount());
+
+        clickMenu(R.id.action_new);
+        dialog = ShadowDialog.getLatestDialog();
+        type(dialog, R.id.edt_location, "Store 1");
+        type(dialog, R.id.edt_date, "17/12/2026");
+        dialog.findViewById(R.id.btn_done).performClick();
+        ListView locations = activity.findViewById(R.id.lst_stkadjust_new);
+        assertEquals("Location Store 1", text(row(locations, 0), R.id.location));
+        assertEquals("Date 17/12/2026", text(row(locations, 0), R.id.Date));
+    }
+
+    /** Scan opens the picker waiting for a barcode; the picked barcode and product land in the open dialog. */
+    @Test
+    public void scannedBarcodeFillsTheDialog() throws Exception {
+        replies.put("AndoProductNameSearchQtyInfo", "[{\"PRODUCT\":\"Tea Powder 500g\",\"STOCK QTY\":\"12\",\"SUPPLIER\":\"S\","
+                + "\"MOBILE\":\"1\",\"PHONE\":\"2\",\"PURCHASE DATE\":\"x\",\"PURCHASE QTY\":1,\"PO DATE\":\"x\",\"PO QTY\":1,\"M_TRID\":\"6\"}]");
+        replies.put("AndoProductNameSearchQty", "[{\"MBarcode\":\"8901234500059\",\"BatchCode\":\"T1\",\"MRPRate\":210,"
+                + "\"PurchaseRate\":170,\"SalesRate\":200,\"Discountno\":0,\"SaleDiscountamt\":0,\"FixedPrice\":200,\"Tax\":5,"
+                + "\"S_Quantity\":12,\"M_TRID\":\"6\"}]");
+        launchWithSettings();
+        pick(R.id.StockAdjust);
+        clickMenu(R.id.action_add);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_scan).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        settle();
+        int asked = requests.size();
+        Frag_Barcode_SubScanner scanner = Robolectric.buildActivity(Frag_Barcode_SubScanner.class, opened).setup().get();
+        settle();
+        assertEquals("the picker waits for a barcode", asked, requests.size());
+        scanner.<TextView>findViewById(R.id.edt_barcode).setText("8901234500059");
+        scanner.findViewById(R.id.btn_search).performClick();
+        ListView batches = scanner.findViewById(R.id.lst_barcode);
+        awaitRows(batches, 1);
+        awaitRows(scanner.findViewById(R.id.lst_prdtdetail), 1);
+        batches.performItemClick(row(batches, 0), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+
+        shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        idle();
+        assertEquals("8901234500059", ((TextView) dialog.findViewById(R.id.edit_barcode)).getText().toString());
+        assertEquals("Tea Powder 500g", ((TextView) dialog.findViewById(R.id.edt_productname)).getText().toString());
+    }
+}
