@@ -28,9 +28,6 @@ import com.draratec.www.posbeanapp.Server.Global_Serversettingvariable;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -194,19 +191,11 @@ public class Frag_GAN extends Fragment {
             Toast.makeText(getActivity(), "Kindly Add a Product", Toast.LENGTH_LONG).show();
             return;
         }
-        OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS)
-                .build();
-
-        Retrofit retrofit = new Retrofit.Builder()
+        final Api_Data_Interface api = new Retrofit.Builder()
                 .baseUrl(ROOT_URL)
-                .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .build();
-
-        final Api_Data_Interface api = retrofit.create(Api_Data_Interface.class);
+                .build()
+                .create(Api_Data_Interface.class);
         final List<Cons_Frag_Gan_Add> lines = new ArrayList<>(ganitems);
         Call<List<ConstrMsg>> call = api.GANInsert(col(m, "BILLNO"), col(m, "GRNDATE"), col(m, "PURCHASEDATE"),
                 col(m, "SPID"), col(m, "TOTALAMOUNT"), col(m, "CASHDISCPER"), col(m, "CASHDISC"),

@@ -18,9 +18,6 @@ import com.draratec.www.posbeanapp.Server.Global_Serversettingvariable;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,19 +73,11 @@ public class Frag_Barcode_Main extends Fragment {
      * Barcodestatus 1 looks productname up as a barcode, 0 as a product name.
      */
     public void search(String productname, int Barcodestatus) {
-        OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS)
-                .build();
-
-        Retrofit retrofit = new Retrofit.Builder()
+        Api_Data_Interface api = new Retrofit.Builder()
                 .baseUrl(ROOT_URL)
-                .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .build();
-
-        Api_Data_Interface api = retrofit.create(Api_Data_Interface.class);
+                .build()
+                .create(Api_Data_Interface.class);
         api.getproductinfo(productname, Barcodestatus, connstr).enqueue(new Callback<List<Cons_BarcodeScan_Stk_Sub_PrdtDetail>>() {
             @Override
             public void onResponse(Call<List<Cons_BarcodeScan_Stk_Sub_PrdtDetail>> call, Response<List<Cons_BarcodeScan_Stk_Sub_PrdtDetail>> response) {

@@ -22,9 +22,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -65,19 +62,11 @@ public class Frag_Stock_Main extends Fragment {
     }
 
     private void GetStock() {
-        OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS)
-                .build();
-
-        Retrofit retrofit = new Retrofit.Builder()
+        Api_Data_Interface api = new Retrofit.Builder()
                 .baseUrl(ROOT_URL)
-                .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .build();
-
-        Api_Data_Interface api = retrofit.create(Api_Data_Interface.class);
+                .build()
+                .create(Api_Data_Interface.class);
         api.getstockpro(0, connstr).enqueue(new Callback<List<Cons_Stock_Main>>() {
             @Override
             public void onResponse(Call<List<Cons_Stock_Main>> call, Response<List<Cons_Stock_Main>> response) {
