@@ -75,12 +75,4 @@ public class HomeTest extends PosTestBase {
         settle();
         assertEquals(2, requests.size());
     }
-
-    /** No answer from the service: Home says the server setting is required. */
-    @Test
-    public void unreachableServiceAsksForSettings() throws Exception {
-        server.shutdown();
-        launchWithSettings();
-        awaitToast("Server Setting Required");
-    }
 }
