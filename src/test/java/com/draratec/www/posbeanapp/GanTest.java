@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.draratec.www.posbeanapp.BarcodeScanner.Frag_Barcode_SubScanner;
 import com.draratec.www.posbeanapp.Server.Database_ServerSetting;
 
 import org.junit.Test;
@@ -30,11 +29,7 @@ public class GanTest extends PosTestBase {
                 + "\"S_SupplierName\":\"Kumar\",\"S_phone\":\"044-1\",\"S_MobileNo\":\"90000\"}]");
         replies.put("AndoProfileInfo?VIEWType=5", "[{\"St_Code\":\"ST2\",\"St_StaffName\":\"Biju\",\"St_MobileNo\":\"9\",\"St_ID\":\"2\"}]");
         replies.put("TransportSP?TStatus=6", "[{\"TID\":2,\"TransportName\":\"Kerala Roadways\",\"MobileNo\":\"93333\"}]");
-        replies.put("AndoProductNameSearchQtyInfo", "[{\"PRODUCT\":\"Basmati Rice 5kg\",\"STOCK QTY\":\"65\",\"SUPPLIER\":\"S\","
-                + "\"MOBILE\":\"1\",\"PHONE\":\"2\",\"PURCHASE DATE\":\"x\",\"PURCHASE QTY\":1,\"PO DATE\":\"x\",\"PO QTY\":1,\"M_TRID\":\"1\"}]");
-        replies.put("AndoProductNameSearchQty", "[{\"MBarcode\":\"8901234500011\",\"BatchCode\":\"B01\",\"MRPRate\":450,"
-                + "\"PurchaseRate\":380,\"SalesRate\":430,\"Discountno\":0,\"SaleDiscountamt\":0,\"FixedPrice\":430,\"Tax\":5,"
-                + "\"S_Quantity\":60,\"M_TRID\":\"1\"}]");
+        serveProduct();
     }
 
     /** Opens the GRN header from the GAN menu, with its supplier, staff and transport lists loaded. */
@@ -63,16 +58,7 @@ public class GanTest extends PosTestBase {
     /** Add Product: the picker returns the tapped barcode, then qty and free qty are asked. */
     private void addProduct(String qty, String freeqty) throws Exception {
         clickMenu(R.id.action_add);
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        Frag_Barcode_SubScanner scanner = Robolectric.buildActivity(Frag_Barcode_SubScanner.class, opened).setup().get();
-        scanner.<EditText>findViewById(R.id.edt_barcode).setText("8901234500011");
-        scanner.findViewById(R.id.btn_search).performClick();
-        ListView batches = scanner.findViewById(R.id.lst_barcode);
-        awaitRows(batches, 1);
-        awaitRows(scanner.findViewById(R.id.lst_prdtdetail), 1);
-        batches.performItemClick(row(batches, 0), 0, 0);
-        shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
-        idle();
+        pickBarcode(shadowOf(activity).getNextStartedActivity(), "8901234500011");
         answerQty(qty, freeqty);
     }
 

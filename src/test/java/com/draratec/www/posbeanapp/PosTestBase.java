@@ -1,9 +1,12 @@
 package com.draratec.www.posbeanapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.Toolbar;
@@ -12,6 +15,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.draratec.www.posbeanapp.BarcodeScanner.Frag_Barcode_SubScanner;
 import com.draratec.www.posbeanapp.Server.Database_ServerSetting;
 import com.draratec.www.posbeanapp.Server.Global_Serversettingvariable;
 
@@ -105,6 +109,35 @@ public abstract class PosTestBase {
     }
 
     /** Lets answers already on their way arrive while the screen is still shown. */
+    /** One product, Basmati Rice 5kg, with its two barcodes 8901234500011 and 8901234500012. */
+    protected void serveProduct() {
+        replies.put("AndoProductNameSearchQtyInfo", "[{\"PRODUCT\":\"Basmati Rice 5kg\",\"STOCK QTY\":\"65\",\"SUPPLIER\":\"Green Valley\","
+                + "\"MOBILE\":\"90000\",\"PHONE\":\"044-1\",\"PURCHASE DATE\":\"10/12/2026\",\"PURCHASE QTY\":40,"
+                + "\"PO DATE\":\"01/12/2026\",\"PO QTY\":50,\"M_TRID\":\"1\"}]");
+        replies.put("AndoProductNameSearchQty", "[{\"MBarcode\":\"8901234500011\",\"BatchCode\":\"B01\",\"MRPRate\":450,"
+                + "\"PurchaseRate\":380,\"SalesRate\":430,\"Discountno\":0,\"SaleDiscountamt\":0,\"FixedPrice\":430,\"Tax\":5,"
+                + "\"S_Quantity\":60,\"M_TRID\":\"1\"},{\"MBarcode\":\"8901234500012\",\"BatchCode\":\"B02\",\"MRPRate\":460,"
+                + "\"PurchaseRate\":390,\"SalesRate\":440,\"Discountno\":0,\"SaleDiscountamt\":0,\"FixedPrice\":440,\"Tax\":5,"
+                + "\"S_Quantity\":5,\"M_TRID\":\"1\"}]");
+    }
+
+    /**
+     * In the barcode picker the fragment opened: types the barcode, searches, taps its first row
+     * and hands the picker's result back to the opener.
+     */
+    protected void pickBarcode(Intent opened, String barcode) throws Exception {
+        Frag_Barcode_SubScanner scanner = Robolectric.buildActivity(Frag_Barcode_SubScanner.class, opened).setup().get();
+        ((TextView) scanner.findViewById(R.id.edt_barcode)).setText(barcode);
+        scanner.findViewById(R.id.btn_search).performClick();
+        ListView batches = scanner.findViewById(R.id.lst_barcode);
+        awaitRows(batches, 2);
+        awaitRows(scanner.findViewById(R.id.lst_prdtdetail), 1);
+        batches.performItemClick(row(batches, 0), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        idle();
+    }
+
     protected void clickMenu(int id) {
         shadowOf(activity).clickMenuItem(id);
         idle();

@@ -3,16 +3,12 @@ package com.draratec.www.posbeanapp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.draratec.www.posbeanapp.BarcodeScanner.Frag_Barcode_SubScanner;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class StockAdjustTest extends PosTestBase {
@@ -66,11 +62,7 @@ public class StockAdjustTest extends PosTestBase {
     /** Scan opens the picker waiting for a barcode; the picked barcode and product land in the open dialog. */
     @Test
     public void scannedBarcodeFillsTheDialog() throws Exception {
-        replies.put("AndoProductNameSearchQtyInfo", "[{\"PRODUCT\":\"Tea Powder 500g\",\"STOCK QTY\":\"12\",\"SUPPLIER\":\"S\","
-                + "\"MOBILE\":\"1\",\"PHONE\":\"2\",\"PURCHASE DATE\":\"x\",\"PURCHASE QTY\":1,\"PO DATE\":\"x\",\"PO QTY\":1,\"M_TRID\":\"6\"}]");
-        replies.put("AndoProductNameSearchQty", "[{\"MBarcode\":\"8901234500059\",\"BatchCode\":\"T1\",\"MRPRate\":210,"
-                + "\"PurchaseRate\":170,\"SalesRate\":200,\"Discountno\":0,\"SaleDiscountamt\":0,\"FixedPrice\":200,\"Tax\":5,"
-                + "\"S_Quantity\":12,\"M_TRID\":\"6\"}]");
+        serveProduct();
         launchWithSettings();
         pick(R.id.StockAdjust);
         clickMenu(R.id.action_add);
@@ -80,20 +72,9 @@ public class StockAdjustTest extends PosTestBase {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         settle();
         int asked = requests.size();
-        Frag_Barcode_SubScanner scanner = Robolectric.buildActivity(Frag_Barcode_SubScanner.class, opened).setup().get();
-        settle();
-        assertEquals("the picker waits for a barcode", asked, requests.size());
-        scanner.<TextView>findViewById(R.id.edt_barcode).setText("8901234500059");
-        scanner.findViewById(R.id.btn_search).performClick();
-        ListView batches = scanner.findViewById(R.id.lst_barcode);
-        awaitRows(batches, 1);
-        awaitRows(scanner.findViewById(R.id.lst_prdtdetail), 1);
-        batches.performItemClick(row(batches, 0), 0, 0);
-        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-
-        shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
-        idle();
-        assertEquals("8901234500059", ((TextView) dialog.findViewById(R.id.edit_barcode)).getText().toString());
-        assertEquals("Tea Powder 500g", ((TextView) dialog.findViewById(R.id.edt_productname)).getText().toString());
+        pickBarcode(opened, "8901234500011");
+        assertEquals("the picker waited for a barcode", asked + 2, requests.size());
+        assertEquals("8901234500011", ((TextView) dialog.findViewById(R.id.edit_barcode)).getText().toString());
+        assertEquals("Basmati Rice 5kg", ((TextView) dialog.findViewById(R.id.edt_productname)).getText().toString());
     }
 }

@@ -18,17 +18,6 @@ import okhttp3.HttpUrl;
 
 public class StockTest extends PosTestBase {
 
-    private void serveProduct() {
-        replies.put("AndoProductNameSearchQtyInfo", "[{\"PRODUCT\":\"Basmati Rice 5kg\",\"STOCK QTY\":\"65\",\"SUPPLIER\":\"Green Valley\","
-                + "\"MOBILE\":\"90000\",\"PHONE\":\"044-1\",\"PURCHASE DATE\":\"10/12/2026\",\"PURCHASE QTY\":40,"
-                + "\"PO DATE\":\"01/12/2026\",\"PO QTY\":50,\"M_TRID\":\"1\"}]");
-        replies.put("AndoProductNameSearchQty", "[{\"MBarcode\":\"8901234500011\",\"BatchCode\":\"B01\",\"MRPRate\":450,"
-                + "\"PurchaseRate\":380,\"SalesRate\":430,\"Discountno\":0,\"SaleDiscountamt\":0,\"FixedPrice\":430,\"Tax\":5,"
-                + "\"S_Quantity\":60,\"M_TRID\":\"1\"},{\"MBarcode\":\"8901234500012\",\"BatchCode\":\"B02\",\"MRPRate\":460,"
-                + "\"PurchaseRate\":390,\"SalesRate\":440,\"Discountno\":0,\"SaleDiscountamt\":0,\"FixedPrice\":440,\"Tax\":5,"
-                + "\"S_Quantity\":5,\"M_TRID\":\"1\"}]");
-    }
-
     /** J4: products with their stock; a tapped product opens its details, looked up by name. */
     @Test
     public void stockListOpensProductDetails() throws Exception {
