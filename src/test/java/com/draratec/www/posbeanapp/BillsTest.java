@@ -92,5 +92,8 @@ public class BillsTest extends PosTestBase {
         assertEquals("Fresh Foods", text(row(grns, 0), R.id.C_CompanyName));
         find("1/11/2026", "30/11/2026");
         await(() -> "2026/11/30".equals(request("GRNBILLS").getRequestUrl().queryParameter("todate")));
+        replies.put("GRNBILLS?VIEWType=0", "not json");
+        find("1/10/2026", "31/10/2026");
+        awaitToast("Server Setting Required");
     }
 }

@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -49,8 +50,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 public abstract class PosTestBase {
     protected MockWebServer server;
     /** Method name, or its start with the first parameters ("AndoBillInfo?ST=1"), to JSON body;
-     *  the longest key that matches answers, and a request no key matches gets []. */
+     *  the longest key that matches answers, null answers 500, and a request no key matches gets unmatched. */
     protected final Map<String, String> replies = new HashMap<>();
+    protected String unmatched = "[]";
+    /** While set, answers wait for it, as a slow service's do. */
+    protected volatile CountDownLatch hold;
     protected final List<RecordedRequest> requests = new ArrayList<>();
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
@@ -60,17 +64,23 @@ public abstract class PosTestBase {
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 synchronized (requests) {
                     requests.add(request);
                 }
-                String body = "[]";
+                if (hold != null) {
+                    hold.await();
+                }
+                String body = unmatched;
                 int matched = 0;
                 for (Map.Entry<String, String> reply : replies.entrySet()) {
                     if (asks(request, reply.getKey()) && reply.getKey().length() > matched) {
                         body = reply.getValue();
                         matched = reply.getKey().length();
                     }
+                }
+                if (body == null) {
+                    return new MockResponse().setResponseCode(500);
                 }
                 return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
             }
@@ -108,7 +118,6 @@ public abstract class PosTestBase {
         idle();
     }
 
-    /** Lets answers already on their way arrive while the screen is still shown. */
     /** One product, Basmati Rice 5kg, with its two barcodes 8901234500011 and 8901234500012. */
     protected void serveProduct() {
         replies.put("AndoProductNameSearchQtyInfo", "[{\"PRODUCT\":\"Basmati Rice 5kg\",\"STOCK QTY\":\"65\",\"SUPPLIER\":\"Green Valley\","

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import com.draratec.www.posbeanapp.SalesReport.Adp_SalesProfit;
 import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
@@ -30,6 +31,11 @@ public class ReportsTest extends PosTestBase {
         assertEquals(2, chart.getData().getDataSets().size());
         assertEquals("Profit", chart.getData().getDataSets().get(1).getLabel());
         assertEquals(800f, chart.getData().getDataSets().get(0).getYVals().get(1).getVal(), 0.001);
+        Adp_SalesProfit adapter = (Adp_SalesProfit) days.getAdapter();
+        adapter.filter("17/12");
+        assertEquals(1, adapter.getCount());
+        adapter.filter("");
+        assertEquals(2, adapter.getCount());
         find("1/12/2026", "17/12/2026");
         await(() -> "2026/12/1".equals(request("AndoSalesProfit").getRequestUrl().queryParameter("frmdate")));
     }

@@ -21,6 +21,7 @@ public class Adp_Bill extends BaseAdapter {
     public Adp_Bill(Context context, List<Cons_Bill> finallist) {
         mContext = context;
         lst_finalreport = finallist;
+        array_lst = new ArrayList<>(finallist);
 
 
     }

@@ -99,10 +99,13 @@ public class Frag_Bill extends Fragment {
             call.enqueue(new Callback<List<Cons_Bill>>() {
                 @Override
                 public void onResponse(Call<List<Cons_Bill>> call, Response<List<Cons_Bill>> response) {
+                    if (getActivity() == null) return;
                     List<Cons_Bill> salestemp = response.body();
 
                     lst_salereportdetails.clear();
-                    lst_salereportdetails.addAll(salestemp);
+                    if (salestemp != null) {
+                        lst_salereportdetails.addAll(salestemp);
+                    }
                     adapter = new Adp_Bill(getActivity(),lst_salereportdetails);
                     report_lstview.setAdapter(adapter);
 
@@ -115,6 +118,7 @@ public class Frag_Bill extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<Cons_Bill>> call, Throwable t) {
+                    if (getActivity() == null) return;
                     if (progressDoalog.isShowing()) {
                         progressDoalog.dismiss();
                     }
@@ -263,11 +267,11 @@ public class Frag_Bill extends Fragment {
                 @Override
                 public void onClick(View v) {
                     if (v == searcher) {
-                        if (fromdatedisplay.getText().toString().length() == 0) {
+                        if (fromdatedisplay.getText().toString().split("/").length < 3) {
                             fromdatedisplay.setError("Kindly Update Date");
                             return;
                         }
-                        if (todatedisplay.getText().toString().length() == 0) {
+                        if (todatedisplay.getText().toString().split("/").length < 3) {
                             todatedisplay.setError("Kindly Update Date");
                             return;
                         }

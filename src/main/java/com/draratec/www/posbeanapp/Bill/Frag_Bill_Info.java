@@ -85,7 +85,9 @@ public class Frag_Bill_Info extends AppCompatActivity {
             public void onResponse(Call<List<Cons_Bill_Info>> call, Response<List<Cons_Bill_Info>> response) {
                 List<Cons_Bill_Info> stockdetails = response.body();
                 cons_billinformation.clear();
-                cons_billinformation.addAll( stockdetails);
+                if (stockdetails != null) {
+                    cons_billinformation.addAll( stockdetails);
+                }
                 adapter = new Adp_Bill_Info(Frag_Bill_Info.this,cons_billinformation);
                 billinform_lstview.setAdapter(adapter);
                 }

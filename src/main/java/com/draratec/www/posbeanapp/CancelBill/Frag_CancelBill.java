@@ -127,10 +127,13 @@ public class Frag_CancelBill extends Fragment {
             call.enqueue(new Callback<List<Cons_Bill>>() {
                 @Override
                 public void onResponse(Call<List<Cons_Bill>> call, Response<List<Cons_Bill>> response) {
+                    if (getActivity() == null) return;
 
                     List<Cons_Bill> listofitem = response.body();
                     salereportdetails.clear();
-                    salereportdetails.addAll(listofitem);
+                    if (listofitem != null) {
+                        salereportdetails.addAll(listofitem);
+                    }
 
                     adapter = new Adp_Bill(getActivity(), salereportdetails);
                     report.setAdapter(adapter);
@@ -143,6 +146,7 @@ public class Frag_CancelBill extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<Cons_Bill>> call, Throwable t) {
+                    if (getActivity() == null) return;
                     if (progressDoalog.isShowing()) {
                         progressDoalog.dismiss();
                     }
@@ -255,12 +259,12 @@ public class Frag_CancelBill extends Fragment {
             @Override
             public void onClick(View v) {
                 if (v == searcher) {
-                    if (fromdatedisplay.getText().toString().length() == 0) {
+                    if (fromdatedisplay.getText().toString().split("/").length < 3) {
                         fromdatedisplay.setError("Kindly Update Date");
                         return;
 
                     }
-                    if (todatedisplay.getText().toString().length() == 0) {
+                    if (todatedisplay.getText().toString().split("/").length < 3) {
                         todatedisplay.setError("Kindly Update Date");
                         return;
 

@@ -98,11 +98,14 @@ public class Frag_Counter extends Fragment {
             call.enqueue(new Callback<List<Cons_Counter>>() {
                 @Override
                 public void onResponse(Call<List<Cons_Counter>> call, Response<List<Cons_Counter>> response) {
+                    if (getActivity() == null) return;
 
                     List<Cons_Counter> list = response.body();
 
                     listofcounter.clear();
-                    listofcounter.addAll(list);
+                    if (list != null) {
+                        listofcounter.addAll(list);
+                    }
                     counterAdapter = new Adp_Counter(getActivity(), listofcounter);
                     counterlist.setAdapter(counterAdapter);
                     if (progressDoalog.isShowing()) {
@@ -112,6 +115,7 @@ public class Frag_Counter extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<Cons_Counter>> call, Throwable t) {
+                    if (getActivity() == null) return;
                     if (progressDoalog.isShowing()) {
                         progressDoalog.dismiss();
                     }
@@ -216,12 +220,12 @@ public class Frag_Counter extends Fragment {
             public void onClick(View view) {
                 if (view == searcher) {
 
-                    if (fromdatedisplay.getText().toString().length() == 0) {
+                    if (fromdatedisplay.getText().toString().split("/").length < 3) {
                         fromdatedisplay.setError("Kindly Update Date");
                         return;
                     }
 
-                    if (todatedisplay.getText().toString().length() == 0) {
+                    if (todatedisplay.getText().toString().split("/").length < 3) {
                         todatedisplay.setError("Kindly Update Date");
                         return;
                     }

@@ -26,7 +26,7 @@ public class Adp_CreditBill extends BaseAdapter {
         return creditbilldetails.size();
     }
     public Object getItem(int position) {
-        return creditbilldetails;
+        return creditbilldetails.get(position);
     }
     public long getItemId(int position) {
         return position;

@@ -97,9 +97,12 @@ public class Frag_CreditBill extends Fragment{
             call.enqueue(new Callback<List<Cons_CreditBill>>() {
                 @Override
                 public void onResponse(Call<List<Cons_CreditBill>> call, Response<List<Cons_CreditBill>> response) {
+                    if (getActivity() == null) return;
                     List<Cons_CreditBill> totalcredits = response.body();
                     listofcredit.clear();
-                    listofcredit.addAll(totalcredits);
+                    if (totalcredits != null) {
+                        listofcredit.addAll(totalcredits);
+                    }
                     creditadapter=new Adp_CreditBill(getActivity(),listofcredit);
                     creditbilllist.setAdapter(creditadapter);
                     if(progressDoalog.isShowing()){
@@ -108,6 +111,7 @@ public class Frag_CreditBill extends Fragment{
                 }
                 @Override
                 public void onFailure(Call<List<Cons_CreditBill>> call, Throwable t) {
+                    if (getActivity() == null) return;
                     if(progressDoalog.isShowing()){
                         progressDoalog.dismiss();
                     }
@@ -182,11 +186,11 @@ public class Frag_CreditBill extends Fragment{
             public void onClick(View view) {
 
                 if (view==searcher) {
-                    if (fromdatedisplay.getText().toString().length()==0) {
+                    if (fromdatedisplay.getText().toString().split("/").length < 3) {
                         fromdatedisplay.setError("Kindly Update Date");
                         return;
                     }
-                    if (todatedisplay.getText().toString().length()==0) {
+                    if (todatedisplay.getText().toString().split("/").length < 3) {
                         todatedisplay.setError("Kindly Update Date");
                         return;
                     }

@@ -117,6 +117,7 @@ public class Frag_Home extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<List<Const_HomeDetail>> call, Response<List<Const_HomeDetail>> response)
                 {
+                    if (getActivity() == null) return;
                     List<Const_HomeDetail> model = response.body();
                     if (model != null)
                     {
@@ -171,6 +172,7 @@ public class Frag_Home extends Fragment implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<List<Const_HomeDetail>> call, Throwable t)
                 {
+                    if (getActivity() == null) return;
                     try
                     {
                         Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
@@ -219,6 +221,7 @@ public class Frag_Home extends Fragment implements View.OnClickListener {
             call.enqueue(new Callback<List<Const_ModeOfPayment>>() {
                 @Override
                 public void onResponse(Call<List<Const_ModeOfPayment>> call, Response<List<Const_ModeOfPayment>> response) {
+                    if (getActivity() == null) return;
                     entries = new ArrayList<>();
                     PieEntryLabels = new ArrayList<String>();
 
@@ -279,6 +282,7 @@ public class Frag_Home extends Fragment implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<List<Const_ModeOfPayment>> call, Throwable t)
                 {
+                    if (getActivity() == null) return;
                     try {
                         if (progressDoalog.isShowing())
                         {
@@ -313,6 +317,7 @@ public class Frag_Home extends Fragment implements View.OnClickListener {
         int id = item.getItemId();
         if (id == R.id.action_refresh)
         {
+            getcurrentdate=Calendar.getInstance();
             fromdate=String.valueOf(getcurrentdate.get(Calendar.YEAR))
                     +"/"+String.valueOf(getcurrentdate.get(Calendar.MONTH)+1)
                     +"/"+String.valueOf(getcurrentdate.get(Calendar.DAY_OF_MONTH));
@@ -405,10 +410,10 @@ public class Frag_Home extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 if (v==searcher) {
-                    if (fdate.getText().toString().length() == 0) {
+                    if (fdate.getText().toString().split("/").length < 3) {
                         fdate.setError("Kindly Update Date");
                         return;
-                    } else if (tdate.getText().toString().length() == 0) {
+                    } else if (tdate.getText().toString().split("/").length < 3) {
                         tdate.setError("Kindly Update Date");
                         return;
                     }

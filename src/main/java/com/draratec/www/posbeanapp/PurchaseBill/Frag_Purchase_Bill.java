@@ -99,6 +99,7 @@ public class Frag_Purchase_Bill extends Fragment {
         resultcal.enqueue(new Callback<List<Cons_Purchase_Bill>>() {
             @Override
             public void onResponse(Call<List<Cons_Purchase_Bill>> call, Response<List<Cons_Purchase_Bill>> response) {
+                if (getActivity() == null) return;
                 List<Cons_Purchase_Bill> olditem = response.body();
                 // An unsuccessful response has no body
                 if (olditem == null) {
@@ -114,7 +115,8 @@ public class Frag_Purchase_Bill extends Fragment {
 
             @Override
             public void onFailure(Call<List<Cons_Purchase_Bill>> call, Throwable t) {
-
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Server Setting Required", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -218,11 +220,11 @@ public class Frag_Purchase_Bill extends Fragment {
 
                 if (v == searcher) {
 
-                    if (fromdatedisplay.getText().toString().length() == 0) {
+                    if (fromdatedisplay.getText().toString().split("/").length < 3) {
                         fromdatedisplay.setError("Kindly Update Date");
                         return;
                     }
-                    if (todatedisplay.getText().toString().length() == 0) {
+                    if (todatedisplay.getText().toString().split("/").length < 3) {
                         todatedisplay.setError("Kindly Update Date");
                         return;
                     }

@@ -19,6 +19,7 @@ public class Adp_SalesProfit extends BaseAdapter {
     public Adp_SalesProfit(Context c, List<Cons_SaleProfit> finallist) {
         mContext = c;
         finalreport=finallist;
+        array=new ArrayList<>(finallist);
     }
     private List<Cons_SaleProfit> finalreport ;
 

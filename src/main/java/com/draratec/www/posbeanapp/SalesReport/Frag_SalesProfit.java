@@ -145,6 +145,7 @@ public class Frag_SalesProfit extends Fragment {
             call.enqueue(new Callback<List<Cons_SaleProfit>>() {
                 @Override
                 public void onResponse(Call<List<Cons_SaleProfit>> call, Response<List<Cons_SaleProfit>> response) {
+                    if (getActivity() == null) return;
                     try {
                         List<Cons_SaleProfit> values = response.body();
                         if(values!=null) {
@@ -200,6 +201,7 @@ public class Frag_SalesProfit extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<List<Cons_SaleProfit>> call, Throwable t) {
+                    if (getActivity() == null) return;
                     if (progressDoalog.isShowing()) {
                         progressDoalog.dismiss();
                     }
@@ -283,12 +285,12 @@ public class Frag_SalesProfit extends Fragment {
                 if(v==searcher)
                 {
 
-                    if(fromdatedisplay.getText().toString().length()==0)
+                    if(fromdatedisplay.getText().toString().split("/").length < 3)
                     {
                         fromdatedisplay.setError("Kindly Update Date");
                         return ;
                     }
-                    else if(todatedisplay.getText().toString().length()==0){
+                    else if(todatedisplay.getText().toString().split("/").length < 3){
                         todatedisplay.setError("Kindly Update Date");
                         return ;
                     }

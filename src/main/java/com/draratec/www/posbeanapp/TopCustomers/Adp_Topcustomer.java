@@ -23,6 +23,7 @@ public class Adp_Topcustomer extends BaseAdapter {
     {
         mContext=c;
         finalreport=fetc;
+        array=new ArrayList<>(fetc);
 
     }
 

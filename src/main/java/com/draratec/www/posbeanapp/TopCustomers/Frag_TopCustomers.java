@@ -102,10 +102,13 @@ public class Frag_TopCustomers extends Fragment {
             data.enqueue(new Callback<List<Cons_Topcustomer>>() {
                 @Override
                 public void onResponse(Call<List<Cons_Topcustomer>> call, Response<List<Cons_Topcustomer>> response) {
+                    if (getActivity() == null) return;
 
                     List<Cons_Topcustomer> reportvalues = response.body();
                     salereportdetails.clear();
-                    salereportdetails.addAll(reportvalues);
+                    if (reportvalues != null) {
+                        salereportdetails.addAll(reportvalues);
+                    }
 
                     adapter = new Adp_Topcustomer(getActivity(),salereportdetails);
                     report.setAdapter(adapter);
@@ -117,6 +120,7 @@ public class Frag_TopCustomers extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<Cons_Topcustomer>> call, Throwable t) {
+                    if (getActivity() == null) return;
 
                     if (progressDoalog.isShowing()) {
                         progressDoalog.dismiss();
@@ -260,11 +264,11 @@ public class Frag_TopCustomers extends Fragment {
                 if (view == searcher) {
 
 
-                    if (fromdatedisplay.getText().toString().length() == 0) {
+                    if (fromdatedisplay.getText().toString().split("/").length < 3) {
                         fromdatedisplay.setError("Kindly Update Date");
                         return;
                     }
-                    if (todatedisplay.getText().toString().length() == 0) {
+                    if (todatedisplay.getText().toString().split("/").length < 3) {
                         todatedisplay.setError("Kindly Update Date");
                         return;
                     }
