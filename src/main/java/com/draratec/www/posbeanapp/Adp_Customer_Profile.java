@@ -24,6 +24,7 @@ public class Adp_Customer_Profile extends BaseAdapter {
                                 List<Cons_Customer_Profile> customer_profile) {
         this.context = context;
         this.customer_profile = customer_profile;
+        this.array = new ArrayList<>(customer_profile);
     }
 
     @Override

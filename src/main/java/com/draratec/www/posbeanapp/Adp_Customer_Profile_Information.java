@@ -61,6 +61,7 @@ public class Adp_Customer_Profile_Information extends BaseAdapter {
         birthday.setText("Birthday : \n" + customerprofileinfo.get(position).getCUBirthday());
         anniversary.setText("Anniversary : \n" + customerprofileinfo.get(position).getCUAnniversary());
         email.setText("Email : \n" + customerprofileinfo.get(position).getCUEmail());
+        state.setText("State : \n" + customerprofileinfo.get(position).getStStatename());
         country.setText("Country : \n" + customerprofileinfo.get(position).getCCountryname());
         // The customer code is stored as the tag so a click handler can identify the row.
         v.setTag(customerprofileinfo.get(position).getCUCode());

@@ -75,27 +75,28 @@ public class Adp_Frag_New_Staff_Name extends BaseAdapter implements Filterable {
 	private class CustomFilter extends Filter {
 		@SuppressLint("DefaultLocale")
 		protected FilterResults performFiltering(CharSequence constraint) {
-			// The results list is the same object the adapter displays. A null constraint or null
-			// source leaves it empty. Matching is a case-insensitive substring test, so an empty
-			// constraint keeps every name.
-			cons_staffname.clear();
+			// The results go to a new list, which publishResults hands to the adapter on the UI
+			// thread. A null constraint or null source leaves it empty. Matching is a
+			// case-insensitive substring test, so an empty constraint keeps every name.
+			List<Cons_Frag_New_Staffname> found = new ArrayList<Cons_Frag_New_Staffname>();
 			if (lst_staffname != null && constraint != null) {
 				for (int i = 0; i < lst_staffname.size(); i++) {
 					if (lst_staffname.get(i).getStStaffName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-						cons_staffname.add(lst_staffname.get(i));
+						found.add(lst_staffname.get(i));
 					}
 				}
 			}
 
 			FilterResults fnr = new FilterResults();
-			fnr.values = cons_staffname;
-			fnr.count = cons_staffname.size();
+			fnr.values = found;
+			fnr.count = found.size();
 			return fnr;
 		}
 
 		@Override
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
+			cons_staffname = (List<Cons_Frag_New_Staffname>) results.values;
 			// When there are no matches the data set is invalidated instead of just marked
 			// changed.
 			if (results.count > 0) {

@@ -77,27 +77,28 @@ public class Adp_Frag_New_Supplier_Company_Detail extends BaseAdapter implements
 	{
 		@SuppressLint("DefaultLocale")
 		protected FilterResults performFiltering(CharSequence constraint) {
-			// Clears and refills the displayed list directly. A null constraint or null source
-			// leaves no rows. The comparison is a lowercase substring match, so an empty
-			// constraint keeps all names.
-			cons_companyname.clear();
+			// Fills a new list off the UI thread; publishResults shows it. A null constraint or
+			// null source leaves no rows. The comparison is a lowercase substring match, so an
+			// empty constraint keeps all names.
+			List<Cons_Supplier_CompanyDetail> found = new ArrayList<Cons_Supplier_CompanyDetail>();
 			if(lst_suppliername!=null && constraint!=null){
 				for (int i=0;i<lst_suppliername.size();i++){
 					if(lst_suppliername.get(i).getCCompanyName().toLowerCase().contains(constraint.toString().toLowerCase())){
-						cons_companyname.add(lst_suppliername.get(i));
+						found.add(lst_suppliername.get(i));
 					}
 				}
 			}
 			
 			FilterResults fnr=new FilterResults();
-			fnr.values=cons_companyname;
-			fnr.count=cons_companyname.size();
+			fnr.values=found;
+			fnr.count=found.size();
 			return fnr;
 		}
 
 		@Override
 		protected void publishResults(CharSequence constraint,
 									  FilterResults results) {
+			cons_companyname = (List<Cons_Supplier_CompanyDetail>) results.values;
 			// With zero matches the adapter is invalidated rather than notified of a change.
 			if (results.count > 0) {
 				notifyDataSetChanged();

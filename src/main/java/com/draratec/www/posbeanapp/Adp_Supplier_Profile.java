@@ -23,6 +23,7 @@ public class Adp_Supplier_Profile extends BaseAdapter {
 			List<Cons_Supplier_Profile> supplier_profiles) {
 		this.context = context;
 		this.supplier_profiles = supplier_profiles;
+		this.array = new ArrayList<>(supplier_profiles);
 	}
 
 	@Override

@@ -62,6 +62,7 @@ public class Database_LoginSetting extends SQLiteOpenHelper {
     public boolean loginconfiguration(){
         Cursor res = getAllData();
         if(res.getCount()==0){
+            res.close();
             return false;
         }
         StringBuffer stringBuffer = new StringBuffer();
@@ -70,9 +71,11 @@ public class Database_LoginSetting extends SQLiteOpenHelper {
             stringBuffer.append("User Name"+res.getString(1) +
                     "Password"+ res.getString(2));
             serverSetting.setdatabaseserverlink(stringBuffer.toString());
+            res.close();
             return true;
         }
 
+        res.close();
         return false;
     }
 

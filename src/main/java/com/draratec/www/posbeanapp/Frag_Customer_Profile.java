@@ -146,8 +146,11 @@ public class Frag_Customer_Profile extends Fragment {
         call.enqueue(new Callback<List<Cons_Customer_Profile>>() {
             @Override
             public void onResponse(Call<List<Cons_Customer_Profile>> call, Response<List<Cons_Customer_Profile>> response) {
+                if (getActivity() == null) return;
                 List<Cons_Customer_Profile> cons_customerProfileList = response.body();
-                listcustomer.addAll(cons_customerProfileList);
+                if (cons_customerProfileList != null) {
+                    listcustomer.addAll(cons_customerProfileList);
+                }
                 adapter = new Adp_Customer_Profile(getActivity(), listcustomer);
                 custlist.setAdapter(adapter);
 
@@ -159,6 +162,7 @@ public class Frag_Customer_Profile extends Fragment {
 
             @Override
             public void onFailure(Call<List<Cons_Customer_Profile>> call, Throwable t) {
+                if (getActivity() == null) return;
                 if (progressDoalog.isShowing()) {
                     progressDoalog.dismiss();
                 }

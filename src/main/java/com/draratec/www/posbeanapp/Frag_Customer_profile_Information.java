@@ -94,7 +94,9 @@ public class Frag_Customer_profile_Information extends AppCompatActivity {
                         public void onResponse(Call<List<Cons_Customer_Profile_Information>> call, Response<List<Cons_Customer_Profile_Information>> response) {
                             List<Cons_Customer_Profile_Information> product = response.body();
                             listcustomerinfo.clear();
-                            listcustomerinfo.addAll(product);
+                            if (product != null) {
+                                listcustomerinfo.addAll(product);
+                            }
 
                             int length = listcustomerinfo.size();
                             if (length > 0) {

@@ -213,7 +213,7 @@ public class Frag_GAN extends Fragment {
 
             @Override
             public void onFailure(Call<List<ConstrMsg>> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(ganview.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -224,7 +224,7 @@ public class Frag_GAN extends Fragment {
      */
     private void senddetail(final Api_Data_Interface api, final String GANID, final List<Cons_Frag_Gan_Add> lines, final int index) {
         if (index == lines.size()) {
-            Toast.makeText(getActivity(), "GAN Saved : " + GANID, Toast.LENGTH_LONG).show();
+            Toast.makeText(ganview.getContext(), "GAN Saved : " + GANID, Toast.LENGTH_LONG).show();
             mydb.deleteGANdata();
             is.getGRNArry().clear();
             is.getConstraddnewgans().clear();
@@ -241,7 +241,7 @@ public class Frag_GAN extends Fragment {
 
             @Override
             public void onFailure(Call<List<ConstrMsg>> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(ganview.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -254,7 +254,7 @@ public class Frag_GAN extends Fragment {
         if (msg != null && msg.size() > 0 && "S".equals(msg.get(0).getMsgtyp())) {
             return true;
         }
-        Toast.makeText(getActivity(), msg != null && msg.size() > 0 ? msg.get(0).getMsg() : "Server Setting Required", Toast.LENGTH_LONG).show();
+        Toast.makeText(ganview.getContext(), msg != null && msg.size() > 0 ? msg.get(0).getMsg() : "Server Setting Required", Toast.LENGTH_LONG).show();
         return false;
     }
 }

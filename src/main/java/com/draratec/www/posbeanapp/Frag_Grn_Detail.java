@@ -227,6 +227,7 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
                             } else {
                                 discamt = (Double.valueOf(totalamount.getText().toString())) - (Double.valueOf(cashdisc.getText().toString()));
                                 discper = discamt + ((discamt / 100) * Double.valueOf(taxper.getText().toString()));
+                                tax.setText(precision.format(discper - discamt));
                                 netamt.setText(precision.format(discper));
                             }
 
@@ -241,6 +242,7 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
                             } else {
                                 discamt = (Double.valueOf(totalamount.getText().toString())) - (Double.valueOf(cashdisc.getText().toString()));
                                 discper = discamt + ((discamt / 100) * Double.valueOf(taxper.getText().toString()));
+                                tax.setText(precision.format(discper - discamt));
                                 netamt.setText(precision.format(discper));
                             }
 
@@ -265,7 +267,7 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
             @Override
             public void afterTextChanged(Editable s) {
                 if (getCurrentFocus()==cashdiscper) {
-                    if (cashdiscper.getText().toString().equals("") || cashdiscper.getText().toString().equals("."))
+                    if (cashdiscper.getText().toString().equals("") || cashdiscper.getText().toString().equals(".") || totalamount.getText().toString().equals(""))
                         return;
                     else {
                      cashdisc.setText("0.00");
@@ -293,6 +295,7 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
                             } else {
                                 discamt = (Double.valueOf(totalamount.getText().toString())) - (Double.valueOf(cashdisc.getText().toString()));
                                 discper = discamt + ((discamt / 100) * Double.valueOf(taxper.getText().toString()));
+                                tax.setText(precision.format(discper - discamt));
                                 netamt.setText(precision.format(discper));
                             }
 
@@ -307,6 +310,7 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
                             } else {
                                 discamt = (Double.valueOf(totalamount.getText().toString())) - (Double.valueOf(cashdisc.getText().toString()));
                                 discper = discamt + ((discamt / 100) * Double.valueOf(taxper.getText().toString()));
+                                tax.setText(precision.format(discper - discamt));
                                 netamt.setText(precision.format(discper));
                             }
 
@@ -331,7 +335,8 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
             @Override
             public void afterTextChanged(Editable s) {
                 if (getCurrentFocus()==cashdisc) {
-
+                    if (cashdisc.getText().toString().equals("") || cashdisc.getText().toString().equals(".") || totalamount.getText().toString().equals(""))
+                        return;
                     if (cashdiscper.getText().toString().equals(""))
                         cashdiscper.setText("0.00");
                     if (tax.getText().toString().equals(""))
@@ -355,6 +360,7 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
                         } else {
                             discamt = (Double.valueOf(totalamount.getText().toString())) - (Double.valueOf(cashdisc.getText().toString()));
                             discper = discamt + ((discamt / 100) * Double.valueOf(taxper.getText().toString()));
+                            tax.setText(precision.format(discper - discamt));
                             netamt.setText(precision.format(discper));
                         }
 
@@ -369,6 +375,7 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
                         } else {
                             discamt = (Double.valueOf(totalamount.getText().toString())) - (Double.valueOf(cashdisc.getText().toString()));
                             discper = discamt + ((discamt / 100) * Double.valueOf(taxper.getText().toString()));
+                            tax.setText(precision.format(discper - discamt));
                             netamt.setText(precision.format(discper));
                         }
 
@@ -488,7 +495,9 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
             public void onResponse(Call<List<Cons_Frag_New_Staffname>> call, Response<List<Cons_Frag_New_Staffname>> response) {
                 List<Cons_Frag_New_Staffname> cons = response.body();
                 cons_staff_detail.clear();
-                cons_staff_detail.addAll(cons);
+                if (cons != null) {
+                    cons_staff_detail.addAll(cons);
+                }
                 adapterstaff = new Adpstafflist(cons_staff_detail,Frag_Grn_Detail.this);
                 spinnerreceived.setAdapter(adapterstaff);
             }
@@ -523,7 +532,9 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
                 public void onResponse(Call<List<Cons_Supplier_CompanyDetail>> call, Response<List<Cons_Supplier_CompanyDetail>> response) {
                     List<Cons_Supplier_CompanyDetail> cons = response.body();
                     cons_supplier_companyname.clear();
-                    cons_supplier_companyname.addAll(cons);
+                    if (cons != null) {
+                        cons_supplier_companyname.addAll(cons);
+                    }
                     adapter = new Adp_Frag_New_Supplier_Company_Detail(Frag_Grn_Detail.this, android.R.layout.simple_spinner_item, cons_supplier_companyname);
                     suppliername.setAdapter(adapter);
                 }
@@ -563,7 +574,9 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
                 public void onResponse(Call<List<Constrtransport>> call, Response<List<Constrtransport>> response) {
                     List<Constrtransport> tra = response.body();
                     constrtransports = new ArrayList<>();
-                    constrtransports.addAll(tra);
+                    if (tra != null) {
+                        constrtransports.addAll(tra);
+                    }
                     adptransport = new Adptransport(constrtransports, Frag_Grn_Detail.this);
                     transport.setAdapter(adptransport);
                 }
@@ -675,7 +688,11 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
                 netamt.setError("Net Amount Required");
                 return true;
             }
-            if (spinnerreceived.getSelectedItem().toString().length() == 0) {
+            if (spinnerreceived.getSelectedItem() == null || spinnerreceived.getSelectedItem().toString().length() == 0) {
+                return true;
+            }
+            if (transport.getSelectedItem() == null) {
+                Toast.makeText(Frag_Grn_Detail.this, "Kindly Select the Transport", Toast.LENGTH_LONG).show();
                 return true;
             }
 

@@ -119,6 +119,10 @@ public class Frag_Stock_Adjust extends Fragment{
                         if (edit_barcode.getText().toString().length() == 0) {
                             edit_barcode.setError("Barcode Required");
                         }else {
+                            if (edt_qntyplus.getText().toString().length() == 0)
+                                edt_qntyplus.setText("0");
+                            if (edt_qntyminus.getText().toString().length() == 0)
+                                edt_qntyminus.setText("0");
                             Integer i = 1;
                             i = cons_addstock.size();
                             i = i + 1;
@@ -176,7 +180,10 @@ public class Frag_Stock_Adjust extends Fragment{
                         if (edit_barcode.getText().toString().length() == 0) {
                             edit_barcode.setError("Barcode Required");
                         } else {
-
+                            if (edt_qntyplus.getText().toString().length() == 0)
+                                edt_qntyplus.setText("0");
+                            if (edt_qntyminus.getText().toString().length() == 0)
+                                edt_qntyminus.setText("0");
                             cons_addstock.set(P,new Cons_Stock_Adjust_Add(1, edit_barcode.getText().toString(), edt_productname.getText().toString()
                                     , Double.valueOf(edt_qntyplus.getText().toString()), Double.valueOf(edt_qntyminus.getText().toString())));
                             adp_stkadjust.notifyDataSetChanged();

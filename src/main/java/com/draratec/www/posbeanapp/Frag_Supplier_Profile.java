@@ -75,6 +75,7 @@ public class Frag_Supplier_Profile extends Fragment {
         call.enqueue(new Callback<List<Cons_Supplier_Profile>>() {
             @Override
             public void onResponse(Call<List<Cons_Supplier_Profile>> call, Response<List<Cons_Supplier_Profile>> response) {
+                if (getActivity() == null) return;
                 List<Cons_Supplier_Profile> list= response.body();
                 if (list != null) {
                     cons_supp_list.addAll(list);
@@ -89,6 +90,7 @@ public class Frag_Supplier_Profile extends Fragment {
 
             @Override
             public void onFailure(Call<List<Cons_Supplier_Profile>> call, Throwable t) {
+                if (getActivity() == null) return;
                 if(progressDoalog.isShowing()){
                     progressDoalog.dismiss();
                 }

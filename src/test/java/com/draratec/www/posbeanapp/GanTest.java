@@ -1,6 +1,7 @@
 package com.draratec.www.posbeanapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,13 +120,15 @@ public class GanTest extends PosTestBase {
         assertEquals(0, new Database_ServerSetting(activity).GETGANMASTER().getCount());
     }
 
-    /** The header's discount and tax: exclusive adds the tax, inclusive takes it out of the amount. */
+    /** The header's discount and tax: exclusive adds the tax, inclusive takes it out of the amount; a discount waits for the total. */
     @Test
     public void headerDiscountAndTax() throws Exception {
         serveLookUps();
         launchWithSettings();
         pick(R.id.GAN);
         Frag_Grn_Detail grn = openHeader();
+        type(grn, R.id.totalamt, "");
+        type(grn, R.id.cashdiscoper, "10");
         type(grn, R.id.totalamt, "1000");
         type(grn, R.id.cashdiscoper, "10");
         assertEquals("100.00", value(grn, R.id.cashdisco));
@@ -134,6 +137,9 @@ public class GanTest extends PosTestBase {
         assertEquals("945.00", value(grn, R.id.netamount));
         type(grn, R.id.cashdisco, "50");
         assertEquals("5.00", value(grn, R.id.cashdiscoper));
+        assertEquals("47.50", value(grn, R.id.taxamt));
+        assertEquals("997.50", value(grn, R.id.netamount));
+        type(grn, R.id.cashdisco, "");
         assertEquals("997.50", value(grn, R.id.netamount));
 
         ((Spinner) grn.findViewById(R.id.taxtype)).setSelection(1);
@@ -162,6 +168,38 @@ public class GanTest extends PosTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Kindly Select the Supplier"));
         assertEquals(0, new Database_ServerSetting(grn).GETGANMASTER().getCount());
         assertTrue(!grn.isFinishing());
+    }
+
+    /** With its look-ups failing the header still opens, and Done stays on it until a staff and a transport are listed. */
+    @Test
+    public void headerWithoutItsLookUps() throws Exception {
+        replies.put("AndoProfileInfo", null);
+        replies.put("TransportSP", null);
+        launchWithSettings();
+        pick(R.id.GAN);
+        Frag_Grn_Detail grn = filledHeader(3);
+        shadowOf(grn).clickMenuItem(R.id.action_done);
+        assertFalse(grn.isFinishing());
+
+        serveLookUps();
+        replies.put("TransportSP?TStatus=6", null);
+        grn = filledHeader(6);
+        shadowOf(grn).clickMenuItem(R.id.action_done);
+        assertEquals("Kindly Select the Transport", ShadowToast.getTextOfLatestToast());
+        assertFalse(grn.isFinishing());
+    }
+
+    /** Opens the header, lets its look-ups (asked by then) answer, and fills what Done checks first. */
+    private Frag_Grn_Detail filledHeader(final int asked) throws Exception {
+        clickMenu(R.id.action_new);
+        Frag_Grn_Detail grn = Robolectric.buildActivity(Frag_Grn_Detail.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> requests.size() == asked + 2);
+        settle();
+        type(grn, R.id.txtbillnovalue, "PB-9");
+        type(grn, R.id.supplierdetail, "Green Valley Foods");
+        type(grn, R.id.totalamt, "1000");
+        type(grn, R.id.taxper, "5");
+        return grn;
     }
 
     /** Save needs a header and a line; a refusal ("E") shows its reason and keeps the GAN. */

@@ -1,6 +1,7 @@
 package com.draratec.www.posbeanapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.HttpUrl;
 
@@ -43,6 +45,20 @@ public class ProfilesTest extends PosTestBase {
         assertEquals("Babu", text(info.getWindow().getDecorView(), R.id.cUCustomerName));
         assertEquals("Points : 7.0\nWallet : 3.0", text(info.getWindow().getDecorView(), R.id.txtpointwallet));
         assertEquals("Address : \n1 Main St", text(row(details, 0), R.id.address));
+    }
+
+    /** A 500 leaves the customer list empty with its loading dialog closed, and a customer's details empty. */
+    @Test
+    public void anErrorStatusLeavesTheCustomersEmpty() throws Exception {
+        replies.put("AndoProfile", null);
+        replies.put("AndoProfileInfo", null);
+        launchWithSettings();
+        pick(R.id.customerprofile);
+        awaitRows((ListView) activity.findViewById(R.id.customerprofilelist), 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Robolectric.buildActivity(Frag_Customer_profile_Information.class).setup();
+        await(() -> request("AndoProfileInfo") != null);
+        settle();
     }
 
     /** J13: suppliers, search by code, company, name or numbers, and a tapped supplier's GRNs. */

@@ -17,7 +17,7 @@ public class StockAdjustTest extends PosTestBase {
         ((TextView) dialog.findViewById(id)).setText(value);
     }
 
-    /** J11: add, edit and delete adjustment lines (qty+ and qty- where they belong), and a location entry. */
+    /** J11: add, edit and delete adjustment lines (qty+ and qty- where they belong, an empty one 0), and a location entry. */
     @Test
     public void addEditDeleteLinesAndLocation() throws Exception {
         launchWithSettings();
@@ -41,9 +41,19 @@ public class StockAdjustTest extends PosTestBase {
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("5.0", ((TextView) dialog.findViewById(R.id.edt_qntyplus)).getText().toString());
         type(dialog, R.id.edt_qntyplus, "7");
+        type(dialog, R.id.edt_qntyminus, "");
         dialog.findViewById(R.id.btn_save).performClick();
         assertEquals("7.0", text(row(lines, 0), R.id.qnty_valueplus));
-        assertEquals("2.0", text(row(lines, 0), R.id.qnty_valueminus));
+        assertEquals("0.0", text(row(lines, 0), R.id.qnty_valueminus));
+
+        clickMenu(R.id.action_add);
+        dialog = ShadowDialog.getLatestDialog();
+        type(dialog, R.id.edit_barcode, "8901234500012");
+        type(dialog, R.id.edt_qntyminus, "1");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertEquals("0.0", text(row(lines, 1), R.id.qnty_valueplus));
+        lines.performItemClick(row(lines, 1), 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
 
         lines.performItemClick(row(lines, 0), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();

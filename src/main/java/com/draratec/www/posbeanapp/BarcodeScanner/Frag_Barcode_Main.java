@@ -81,6 +81,7 @@ public class Frag_Barcode_Main extends Fragment {
         api.getproductinfo(productname, Barcodestatus, connstr).enqueue(new Callback<List<Cons_BarcodeScan_Stk_Sub_PrdtDetail>>() {
             @Override
             public void onResponse(Call<List<Cons_BarcodeScan_Stk_Sub_PrdtDetail>> call, Response<List<Cons_BarcodeScan_Stk_Sub_PrdtDetail>> response) {
+                if (getActivity() == null) return;
                 productdetail.clear();
                 if (response.body() != null) {
                     productdetail.addAll(response.body());
@@ -93,6 +94,7 @@ public class Frag_Barcode_Main extends Fragment {
 
             @Override
             public void onFailure(Call<List<Cons_BarcodeScan_Stk_Sub_PrdtDetail>> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Server Setting Required", Toast.LENGTH_LONG).show();
             }
         });

@@ -46,7 +46,9 @@ public class Database_ServerSetting extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXIST POSSetting");
+        db.execSQL("DROP TABLE IF EXISTS POSSetting");
+        db.execSQL("DROP TABLE IF EXISTS GANMASTER");
+        db.execSQL("DROP TABLE IF EXISTS GANITEMS");
         onCreate(db);
     }
 
@@ -212,6 +214,7 @@ public class Database_ServerSetting extends SQLiteOpenHelper {
         Cursor res = this.getAllData();
         if(res.getCount() == 0)
         {
+            res.close();
             return false;
         }
         StringBuffer buffer = new StringBuffer();
@@ -226,9 +229,11 @@ public class Database_ServerSetting extends SQLiteOpenHelper {
             is.setdatabaseserverlink(combogan);
             is.setwebservicelink(res.getString(6));
             // Returning inside the loop means any later rows are ignored.
+            res.close();
             return  true;
 
         }
+        res.close();
         return  false;
     }
 }

@@ -69,6 +69,7 @@ private Button btnAdd;
             useerdata.setText("EBILLINGV2");
             serlink.setText("192.168.2.14");
             showmessage("NOTE:","CONFIG REQUIRED");
+            res.close();
             return;
         }
         StringBuffer buffer = new StringBuffer();
@@ -83,6 +84,7 @@ private Button btnAdd;
             useerdata.setText(res.getString(5));
             serlink.setText(res.getString(6));
         }
+        res.close();
     }
 
 

@@ -70,6 +70,7 @@ public class Frag_Stock_Main extends Fragment {
         api.getstockpro(0, connstr).enqueue(new Callback<List<Cons_Stock_Main>>() {
             @Override
             public void onResponse(Call<List<Cons_Stock_Main>> call, Response<List<Cons_Stock_Main>> response) {
+                if (getActivity() == null) return;
                 List<Cons_Stock_Main> stock = response.body();
                 if (stock == null) {
                     Toast.makeText(getActivity(), "Server Setting Required", Toast.LENGTH_LONG).show();
@@ -89,6 +90,7 @@ public class Frag_Stock_Main extends Fragment {
 
             @Override
             public void onFailure(Call<List<Cons_Stock_Main>> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Server Setting Required", Toast.LENGTH_LONG).show();
             }
         });
