@@ -17,9 +17,9 @@ public class Adp_Supplier_Profile_Information extends BaseAdapter {
     private Context mcontext;
     private List<Cons_Supplier_Profile_Information> supplierprofileinfo;
 
-    public Adp_Supplier_Profile_Information(Context context, List<Cons_Supplier_Profile_Information>dateperiodlst ) {
+    public Adp_Supplier_Profile_Information(Context context, List<Cons_Supplier_Profile_Information> supplierprofileinfo) {
         this.mcontext = context;
-        this.supplierprofileinfo = dateperiodlst;
+        this.supplierprofileinfo = supplierprofileinfo;
     }
 
     /**
@@ -40,29 +40,29 @@ public class Adp_Supplier_Profile_Information extends BaseAdapter {
         // A fresh row is inflated on every call and convertView is never reused, so no text from a
         // previous row can leak into this one. The cost is that every row scrolled into view
         // inflates the layout again.
-        View lstdatewisepurchsrtnview = View.inflate(mcontext, R.layout.lst_supplier_profile_information, null);
-        TextView grnamt = (TextView) lstdatewisepurchsrtnview.findViewById(R.id.textsuppliername);
-        TextView creditamt = (TextView) lstdatewisepurchsrtnview.findViewById(R.id.textsuppliercode);
-        TextView cashamt = (TextView) lstdatewisepurchsrtnview.findViewById(R.id.textmobilenumber);
-        TextView hdamt = (TextView) lstdatewisepurchsrtnview.findViewById(R.id.textphonenumber);
-        TextView ldamt = (TextView)lstdatewisepurchsrtnview.findViewById(R.id.textaddress);
-        TextView mode = (TextView)lstdatewisepurchsrtnview.findViewById(R.id.textemail);
-        TextView creditLimit = (TextView)lstdatewisepurchsrtnview.findViewById(R.id.textcreditlimit);
-        TextView creditLimitDays = (TextView)lstdatewisepurchsrtnview.findViewById(R.id.textcreditlimitdays);
-        TextView state = (TextView)lstdatewisepurchsrtnview.findViewById(R.id.textstate);
-        TextView Country = (TextView)lstdatewisepurchsrtnview.findViewById(R.id.textcountry);
-        TextView Billno = (TextView)lstdatewisepurchsrtnview.findViewById(R.id.textbillno);
-        TextView Billamt = (TextView)lstdatewisepurchsrtnview.findViewById(R.id.textbillAmount);
-        TextView Grnno = (TextView)lstdatewisepurchsrtnview.findViewById(R.id.textgrnno);
+        View v = View.inflate(mcontext, R.layout.lst_supplier_profile_information, null);
+        TextView suppliername = (TextView) v.findViewById(R.id.textsuppliername);
+        TextView suppliercode = (TextView) v.findViewById(R.id.textsuppliercode);
+        TextView mobilenumber = (TextView) v.findViewById(R.id.textmobilenumber);
+        TextView phonenumber = (TextView) v.findViewById(R.id.textphonenumber);
+        TextView address = (TextView)v.findViewById(R.id.textaddress);
+        TextView email = (TextView)v.findViewById(R.id.textemail);
+        TextView creditLimit = (TextView)v.findViewById(R.id.textcreditlimit);
+        TextView creditLimitDays = (TextView)v.findViewById(R.id.textcreditlimitdays);
+        TextView state = (TextView)v.findViewById(R.id.textstate);
+        TextView Country = (TextView)v.findViewById(R.id.textcountry);
+        TextView Billno = (TextView)v.findViewById(R.id.textbillno);
+        TextView Billamt = (TextView)v.findViewById(R.id.textbillAmount);
+        TextView Grnno = (TextView)v.findViewById(R.id.textgrnno);
 
         // String concatenation turns a null field into the literal text "null" rather than
         // throwing, so missing server values show as "null".
-        grnamt.setText("Supplier Name  \n" +supplierprofileinfo.get(position).getSSupplierName());
-        creditamt.setText("Supplier Code  \n" +supplierprofileinfo.get(position).getSCode());
-        cashamt.setText("Mobile Number  \n" +supplierprofileinfo.get(position).getSMobileNo());
-        hdamt.setText("Phone Number  \n" +supplierprofileinfo.get(position).getSPhone());
-        ldamt.setText("Address  \n" +supplierprofileinfo.get(position).getSAddress());
-        mode.setText("Email  \n" +supplierprofileinfo.get(position).getSEmail());
+        suppliername.setText("Supplier Name  \n" +supplierprofileinfo.get(position).getSSupplierName());
+        suppliercode.setText("Supplier Code  \n" +supplierprofileinfo.get(position).getSCode());
+        mobilenumber.setText("Mobile Number  \n" +supplierprofileinfo.get(position).getSMobileNo());
+        phonenumber.setText("Phone Number  \n" +supplierprofileinfo.get(position).getSPhone());
+        address.setText("Address  \n" +supplierprofileinfo.get(position).getSAddress());
+        email.setText("Email  \n" +supplierprofileinfo.get(position).getSEmail());
         creditLimit.setText("Credit Limit  \n" +supplierprofileinfo.get(position).getCreditLimite());
         creditLimitDays.setText("creditLimit Days  \n" +supplierprofileinfo.get(position).getCreditLimitDays());
         state.setText("State  \n"+supplierprofileinfo.get(position).getStStatename());
@@ -73,8 +73,8 @@ public class Adp_Supplier_Profile_Information extends BaseAdapter {
 
         // The row view carries the supplier name as its tag, for any code that reads the tag back
         // from the clicked view.
-        lstdatewisepurchsrtnview.setTag(supplierprofileinfo.get(position).getSSupplierName());
+        v.setTag(supplierprofileinfo.get(position).getSSupplierName());
 
-        return lstdatewisepurchsrtnview;
+        return v;
     }
 }

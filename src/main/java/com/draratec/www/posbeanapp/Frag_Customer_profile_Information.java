@@ -92,10 +92,10 @@ public class Frag_Customer_profile_Information extends AppCompatActivity {
                     .enqueue(new Callback<List<Cons_Customer_Profile_Information>>() {
                         @Override
                         public void onResponse(Call<List<Cons_Customer_Profile_Information>> call, Response<List<Cons_Customer_Profile_Information>> response) {
-                            List<Cons_Customer_Profile_Information> product = response.body();
+                            List<Cons_Customer_Profile_Information> customerinfo = response.body();
                             listcustomerinfo.clear();
-                            if (product != null) {
-                                listcustomerinfo.addAll(product);
+                            if (customerinfo != null) {
+                                listcustomerinfo.addAll(customerinfo);
                             }
 
                             int length = listcustomerinfo.size();

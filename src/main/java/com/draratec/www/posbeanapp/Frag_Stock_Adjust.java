@@ -152,7 +152,7 @@ public class Frag_Stock_Adjust extends Fragment{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 P = position;
-                final Cons_Stock_Adjust_Add mnotes = (Cons_Stock_Adjust_Add) parent.getItemAtPosition(position);
+                final Cons_Stock_Adjust_Add selectedline = (Cons_Stock_Adjust_Add) parent.getItemAtPosition(position);
                 final AlertDialog.Builder mbuilder = new AlertDialog.Builder(getActivity());
 
                 mView = getActivity().getLayoutInflater().inflate(R.layout.lst_stock_adjustment, null);
@@ -167,10 +167,10 @@ public class Frag_Stock_Adjust extends Fragment{
                 Button btn_cancel=(Button)mView.findViewById(R.id.btn_delete);
                 final EditText edt_qntyminus=(EditText)mView.findViewById(R.id.edt_qntyminus);
 
-                edit_barcode.setText(mnotes.getBarcode().toString());
-                edt_productname.setText(mnotes.getProduct_name().toString());
-                edt_qntyplus.setText(mnotes.getQtyplus().toString());
-                edt_qntyminus.setText(mnotes.getQtyminus().toString());
+                edit_barcode.setText(selectedline.getBarcode().toString());
+                edt_productname.setText(selectedline.getProduct_name().toString());
+                edt_qntyplus.setText(selectedline.getQtyplus().toString());
+                edt_qntyminus.setText(selectedline.getQtyminus().toString());
 
                 btn_save.setText("Update");
 
@@ -198,7 +198,7 @@ public class Frag_Stock_Adjust extends Fragment{
                 btn_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        cons_addstock.remove(mnotes);
+                        cons_addstock.remove(selectedline);
                         adp_stkadjust.notifyDataSetChanged();
                         dialog.dismiss();
                     }

@@ -104,8 +104,8 @@ public class Frag_Supplier_Profile extends Fragment {
 
                 String result = view.getTag().toString();
                 is.setProductname(result);
-                Intent cart= new Intent(getActivity(), Frag_Supplier_profile_Information.class);
-                getActivity().startActivity(cart);
+                Intent intent= new Intent(getActivity(), Frag_Supplier_profile_Information.class);
+                getActivity().startActivity(intent);
 
             }
         });
@@ -166,13 +166,13 @@ public class Frag_Supplier_Profile extends Fragment {
                 filteredModeList.add(model);
                 continue;
             }
-            final String sPhone = model.getSMobileNo().toLowerCase();
-            if (sPhone.contains(newText)) {
+            final String sMobile = model.getSMobileNo().toLowerCase();
+            if (sMobile.contains(newText)) {
                 filteredModeList.add(model);
                 continue;
             }
-            final String sMNO = model.getSPhone().toLowerCase();
-            if (sMNO.contains(newText)) {
+            final String sPhone = model.getSPhone().toLowerCase();
+            if (sPhone.contains(newText)) {
                 filteredModeList.add(model);
                 continue;
             }

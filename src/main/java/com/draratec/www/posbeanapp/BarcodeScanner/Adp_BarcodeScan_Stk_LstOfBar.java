@@ -39,23 +39,23 @@ public class Adp_BarcodeScan_Stk_LstOfBar extends BaseAdapter {
         View listView;
         listView = View.inflate(mContext, R.layout.lst_barcodescan_stk_lstofbar, null);
 
-        TextView percomName = (TextView) listView.findViewById(R.id.fieldMBarcode);
-        TextView percomName1 = (TextView) listView.findViewById(R.id.fieldBatchCode);
-        TextView percomName2 = (TextView) listView.findViewById(R.id.fieldsalesRate);
-        TextView percomName3 = (TextView) listView.findViewById(R.id.fieldtax);
-        TextView percomName4 = (TextView) listView.findViewById(R.id.fieldsQuantity);
+        TextView barcode = (TextView) listView.findViewById(R.id.fieldMBarcode);
+        TextView batchcode = (TextView) listView.findViewById(R.id.fieldBatchCode);
+        TextView salesrate = (TextView) listView.findViewById(R.id.fieldsalesRate);
+        TextView tax = (TextView) listView.findViewById(R.id.fieldtax);
+        TextView quantity = (TextView) listView.findViewById(R.id.fieldsQuantity);
 
         // "0.00" always prints two decimals: 12.5 becomes "12.50" and 7 becomes "7.00".
         DecimalFormat df = new DecimalFormat("0.00");
-        percomName.setText(lst_mstockproduct.get(i).getMBarcode());
+        barcode.setText(lst_mstockproduct.get(i).getMBarcode());
         // Each Double is turned into text and parsed back. A null numeric field throws
         // NullPointerException here, so every rate, tax and quantity must be set.
-        percomName4.setText("" + df.format(Double.parseDouble(lst_mstockproduct.get(i).getSQuantity().toString())));
-        percomName1.setText(lst_mstockproduct.get(i).getBatchCode() + "     MRP : " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getMRPRate().toString())) + "     PP : " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getPurchaseRate().toString())));
+        quantity.setText("" + df.format(Double.parseDouble(lst_mstockproduct.get(i).getSQuantity().toString())));
+        batchcode.setText(lst_mstockproduct.get(i).getBatchCode() + "     MRP : " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getMRPRate().toString())) + "     PP : " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getPurchaseRate().toString())));
         // Discountno skips the formatter and shows Double's own text, such as "5.0" rather than
         // "5.00".
-        percomName2.setText("Basic Price: " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getSalesRate().toString())) + "     Disc% : " + lst_mstockproduct.get(i).getDiscountno().toString() + "     Disc : " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getSaleDiscountamt().toString())));
-        percomName3.setText("Vat : " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getTax().toString())) + "   Price: " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getFixedPrice().toString())));
+        salesrate.setText("Basic Price: " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getSalesRate().toString())) + "     Disc% : " + lst_mstockproduct.get(i).getDiscountno().toString() + "     Disc : " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getSaleDiscountamt().toString())));
+        tax.setText("Vat : " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getTax().toString())) + "   Price: " + df.format(Double.parseDouble(lst_mstockproduct.get(i).getFixedPrice().toString())));
 
         // Click handlers can read the barcode back from the row view through this tag.
         listView.setTag(lst_mstockproduct.get(i).getMBarcode());

@@ -17,21 +17,21 @@ import java.util.List;
  */
 public class Adp_BarcodeScan_Stk_PrdtDetail extends BaseAdapter {
     private Context mContext;
-    private List<Cons_BarcodeScan_Stk_Sub_PrdtDetail> lst_stockDateWiseList;
+    private List<Cons_BarcodeScan_Stk_Sub_PrdtDetail> lst_productdetail;
 
-    public Adp_BarcodeScan_Stk_PrdtDetail(Context context, List<Cons_BarcodeScan_Stk_Sub_PrdtDetail> lst_stockDateWiseList) {
+    public Adp_BarcodeScan_Stk_PrdtDetail(Context context, List<Cons_BarcodeScan_Stk_Sub_PrdtDetail> lst_productdetail) {
         this.mContext = context;
-        this.lst_stockDateWiseList = lst_stockDateWiseList;
+        this.lst_productdetail = lst_productdetail;
     }
 
     @Override
     public int getCount() {
-        return lst_stockDateWiseList.size();
+        return lst_productdetail.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return lst_stockDateWiseList.get(i);
+        return lst_productdetail.get(i);
     }
 
     @Override
@@ -51,22 +51,22 @@ public class Adp_BarcodeScan_Stk_PrdtDetail extends BaseAdapter {
         // Every quantity below is shown with two decimals; a PURCHASE QTY of 40.0 prints as
         // "40.00".
         DecimalFormat df = new DecimalFormat("0.00");
-        PRODUCT.setText(lst_stockDateWiseList.get(i).getPRODUCT().toString());
+        PRODUCT.setText(lst_productdetail.get(i).getPRODUCT().toString());
         // STOCKQTY is a String and must hold a number. Text such as "N/A" throws
         // NumberFormatException, and null throws NullPointerException.
-        STOCKQTY.setText("QTY : " + df.format(Double.parseDouble(lst_stockDateWiseList.get(i).getSTOCKQTY().toString())));
-        SUPPLIER.setText("SUPPLIER : " + lst_stockDateWiseList.get(i).getSUPPLIER().toString());
-        MOBILE.setText("MOBILE : " + lst_stockDateWiseList.get(i).getMOBILE().toString());
-        PHONE.setText("PHONE : " + lst_stockDateWiseList.get(i).getPHONE().toString());
+        STOCKQTY.setText("QTY : " + df.format(Double.parseDouble(lst_productdetail.get(i).getSTOCKQTY().toString())));
+        SUPPLIER.setText("SUPPLIER : " + lst_productdetail.get(i).getSUPPLIER().toString());
+        MOBILE.setText("MOBILE : " + lst_productdetail.get(i).getMOBILE().toString());
+        PHONE.setText("PHONE : " + lst_productdetail.get(i).getPHONE().toString());
         // Unlike its neighbours, this field is not passed through toString, so a null date shows
         // "null" instead of throwing.
-        PURCHASEDATE.setText("PURCHASE DATE : " + lst_stockDateWiseList.get(i).getPURCHASEDATE());
-        PURCHASEQTY.setText("PURCHASE QTY : " + df.format(Double.parseDouble(lst_stockDateWiseList.get(i).getPURCHASEQTY().toString())));
-        PODATE.setText("PO DATE : " + lst_stockDateWiseList.get(i).getPODATE().toString());
-        POQTY.setText("PO QTY : " + df.format(Double.parseDouble(lst_stockDateWiseList.get(i).getPOQTY().toString())));
+        PURCHASEDATE.setText("PURCHASE DATE : " + lst_productdetail.get(i).getPURCHASEDATE());
+        PURCHASEQTY.setText("PURCHASE QTY : " + df.format(Double.parseDouble(lst_productdetail.get(i).getPURCHASEQTY().toString())));
+        PODATE.setText("PO DATE : " + lst_productdetail.get(i).getPODATE().toString());
+        POQTY.setText("PO QTY : " + df.format(Double.parseDouble(lst_productdetail.get(i).getPOQTY().toString())));
 
         // The tag holds the product name, so rows can be identified from their views.
-        listView.setTag(lst_stockDateWiseList.get(i).getPRODUCT().toString());
+        listView.setTag(lst_productdetail.get(i).getPRODUCT().toString());
         return listView;
     }
 

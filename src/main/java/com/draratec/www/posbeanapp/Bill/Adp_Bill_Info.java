@@ -39,13 +39,13 @@ public class Adp_Bill_Info extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         View v;
         v = View.inflate(mContext, R.layout.lst_bill_info, null);
-        TextView Sal_BillNo = v.findViewById(R.id.MaterialName);
-        TextView Sal_MRP = v.findViewById(R.id.Sal_MRP);
+        TextView materialname = v.findViewById(R.id.MaterialName);
+        TextView qty = v.findViewById(R.id.Sal_MRP);
 
 
         DecimalFormat f = new DecimalFormat("0.00");
-        Sal_BillNo.setText(lst_billinfo.get(0).getTable1().get(i).getsALID().toString());
-        Sal_MRP.setText(f.format(Double.parseDouble(lst_billinfo.get(0).getTable1().get(i).getsALQTY().toString())));
+        materialname.setText(lst_billinfo.get(0).getTable1().get(i).getsALID().toString());
+        qty.setText(f.format(Double.parseDouble(lst_billinfo.get(0).getTable1().get(i).getsALQTY().toString())));
         v.setTag(lst_billinfo.get(0).getTable1().get(i).getsALID().toString());
         return v;
     }

@@ -83,10 +83,10 @@ public class Frag_Bill_Info extends AppCompatActivity {
         call.enqueue(new Callback<List<Cons_Bill_Info>>() {
             @Override
             public void onResponse(Call<List<Cons_Bill_Info>> call, Response<List<Cons_Bill_Info>> response) {
-                List<Cons_Bill_Info> stockdetails = response.body();
+                List<Cons_Bill_Info> billinfo = response.body();
                 cons_billinformation.clear();
-                if (stockdetails != null) {
-                    cons_billinformation.addAll( stockdetails);
+                if (billinfo != null) {
+                    cons_billinformation.addAll( billinfo);
                 }
                 adapter = new Adp_Bill_Info(Frag_Bill_Info.this,cons_billinformation);
                 billinform_lstview.setAdapter(adapter);

@@ -170,8 +170,8 @@ public class Frag_Counter extends Fragment {
             SimpleDateFormat formatter;
 
             @Override
-            public void onClick(View review) {
-                if (review == fromdate) {
+            public void onClick(View v) {
+                if (v == fromdate) {
                     cal = Calendar.getInstance();
                     formatter = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                     day = cal.get(Calendar.DATE);
@@ -195,8 +195,8 @@ public class Frag_Counter extends Fragment {
             Calendar cal;
 
             @Override
-            public void onClick(View review) {
-                if (review == todate) {
+            public void onClick(View v) {
+                if (v == todate) {
                     cal = Calendar.getInstance();
 
                     day = cal.get(Calendar.DATE);

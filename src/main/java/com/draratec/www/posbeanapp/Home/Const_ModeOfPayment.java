@@ -12,9 +12,9 @@ public class Const_ModeOfPayment
     @Expose
     private String payModeType;
 
-    public Const_ModeOfPayment(double i, String mode)
+    public Const_ModeOfPayment(double amt, String mode)
     {
-        this.aMT=i;this.payModeType=mode;
+        this.aMT=amt;this.payModeType=mode;
 
     }
     public Double getAMT()

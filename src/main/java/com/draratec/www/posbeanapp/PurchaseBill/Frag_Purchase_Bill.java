@@ -100,13 +100,13 @@ public class Frag_Purchase_Bill extends Fragment {
             @Override
             public void onResponse(Call<List<Cons_Purchase_Bill>> call, Response<List<Cons_Purchase_Bill>> response) {
                 if (getActivity() == null) return;
-                List<Cons_Purchase_Bill> olditem = response.body();
+                List<Cons_Purchase_Bill> bills = response.body();
                 // An unsuccessful response has no body
-                if (olditem == null) {
+                if (bills == null) {
                     return;
                 }
                 listpurbill.clear();
-                listpurbill.addAll(olditem);
+                listpurbill.addAll(bills);
                 adp = new Adp_Purchase_Bill(getActivity(), listpurbill);
                 grndetail.setAdapter(adp);
 

@@ -225,8 +225,8 @@ public class Database_ServerSetting extends SQLiteOpenHelper {
             String pwd = "pwd="+res.getString(4)+";";
             String databasename = "Initial Catalog="+res.getString(5)+";";
             String server ="Data Source="+res.getString(2);
-            String combogan = userid  + pwd + databasename + server;
-            is.setdatabaseserverlink(combogan);
+            String connectionstring = userid  + pwd + databasename + server;
+            is.setdatabaseserverlink(connectionstring);
             is.setwebservicelink(res.getString(6));
             // Returning inside the loop means any later rows are ignored.
             res.close();

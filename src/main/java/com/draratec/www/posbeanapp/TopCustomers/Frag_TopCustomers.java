@@ -56,7 +56,7 @@ public class Frag_TopCustomers extends Fragment {
     String todate ;
 
     Calendar getcurrentdate = Calendar.getInstance();
-    private List<Cons_Topcustomer> salereportdetails;
+    private List<Cons_Topcustomer> topcustomers;
     private Adp_Topcustomer adapter;
     ListView report;
     View mView;
@@ -71,7 +71,7 @@ public class Frag_TopCustomers extends Fragment {
         connstr = is.getdatabaseserverlink();
         ROOT_URL = "http://" + is.getwebservicelink() + "/DraraTecService/Service.asmx/";
         report = (ListView) Sales.findViewById(R.id.salesreportdata);
-        salereportdetails = new ArrayList<>();
+        topcustomers = new ArrayList<>();
         fromdate  =getcurrentdate.get(Calendar.YEAR)+"/"+String.valueOf(getcurrentdate.get(Calendar.MONTH)+1)+"/"+String.valueOf(getcurrentdate.get(Calendar.DAY_OF_MONTH));
         todate  =getcurrentdate.get(Calendar.YEAR)+"/"+String.valueOf(getcurrentdate.get(Calendar.MONTH)+1)+"/"+String.valueOf(getcurrentdate.get(Calendar.DAY_OF_MONTH));
         GetStockpro(fromdate,todate);
@@ -105,12 +105,12 @@ public class Frag_TopCustomers extends Fragment {
                     if (getActivity() == null) return;
 
                     List<Cons_Topcustomer> reportvalues = response.body();
-                    salereportdetails.clear();
+                    topcustomers.clear();
                     if (reportvalues != null) {
-                        salereportdetails.addAll(reportvalues);
+                        topcustomers.addAll(reportvalues);
                     }
 
-                    adapter = new Adp_Topcustomer(getActivity(),salereportdetails);
+                    adapter = new Adp_Topcustomer(getActivity(),topcustomers);
                     report.setAdapter(adapter);
 
                     if (progressDoalog.isShowing()) {
@@ -157,9 +157,9 @@ public class Frag_TopCustomers extends Fragment {
             public boolean onQueryTextChange(String searchQuery) {
                 if (searchQuery != null && !searchQuery.trim().isEmpty()) {
 
-                    List<Cons_Topcustomer> foundPlaces = filter(salereportdetails, searchQuery);
+                    List<Cons_Topcustomer> foundCustomers = filter(topcustomers, searchQuery);
 
-                    adapter = new Adp_Topcustomer(getActivity(),foundPlaces);
+                    adapter = new Adp_Topcustomer(getActivity(),foundCustomers);
                     report.setAdapter(adapter);
 
                     return true;
@@ -177,10 +177,10 @@ public class Frag_TopCustomers extends Fragment {
         final List<Cons_Topcustomer> filteredModeList = new ArrayList<>();
         for (Cons_Topcustomer model : pl) {
 
-            final String creditNo = model.getCUMobileNo().toLowerCase();
-            final String creditName = model.getCUCustomerName().toLowerCase();
-            final String creditCode = model.getCUCode().toLowerCase();
-            if (creditNo.contains(query) || creditName.contains(query) || creditCode.contains(query)) {
+            final String mobile = model.getCUMobileNo().toLowerCase();
+            final String name = model.getCUCustomerName().toLowerCase();
+            final String code = model.getCUCode().toLowerCase();
+            if (mobile.contains(query) || name.contains(query) || code.contains(query)) {
                 filteredModeList.add(model);
             }
         }
@@ -296,7 +296,7 @@ public class Frag_TopCustomers extends Fragment {
 
     }
     public void resetSearch() {
-        adapter = new Adp_Topcustomer(getActivity(),salereportdetails);
+        adapter = new Adp_Topcustomer(getActivity(),topcustomers);
         report.setAdapter(adapter);
     }
 
