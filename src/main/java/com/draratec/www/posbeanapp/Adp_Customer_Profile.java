@@ -57,8 +57,8 @@ public class Adp_Customer_Profile extends BaseAdapter {
         CU_Code.setText(customer_profile.get(position).getCUCode());
         CU_CustomerName.setText(customer_profile.get(position).getCUCustomerName());
         CU_MobileNo.setText(customer_profile.get(position).getCUMobileNo());
-        // Points and wallet are parsed from their string form and shown with two decimals. For
-        // example, "12.5" shows as "Points : 12.50". A non-numeric string makes parseDouble throw.
+        // Points and wallet are shown with two decimals. For example, 12.5 shows as
+        // "Points : 12.50". A missing value throws NullPointerException.
         POINTS.setText("Points : " + value.format(Double.parseDouble(customer_profile.get(position).getPOINTS().toString())));
         WALLET.setText("Wallet : " + value.format(Double.parseDouble(customer_profile.get(position).getWALLET().toString())));
         // The customer code is stored as the row's tag so it can be read back from the clicked

@@ -56,7 +56,8 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
     List<Cons_Gan_New_Detail> addproduct;
     Database_ServerSetting mydb;
     SimpleDateFormat sdf;
-    String purdate,entdate;  public                                   String ROOT_URL        =              "";
+    String purdate,entdate;
+    public String ROOT_URL = "";
 
     Double discamt,discper;
     Adptransport adptransport; Calendar myCalendar = Calendar.getInstance();
@@ -699,7 +700,7 @@ public class Frag_Grn_Detail extends AppCompatActivity implements AdapterView.On
             String svtax="0";
 
 
-           String  spvtaxtype= (taxtype.getSelectedItemPosition() == 1) ? "Inclusive" : "Exclusive";
+           String spvtaxtype;
             if(taxtype.getSelectedItemPosition() == 1) {
                spvtaxtype = "Inclusive" ;
                  svtax="0";

@@ -106,8 +106,7 @@ public class Frag_Stock_Adjust extends Fragment{
                     //set productname to 0, because need to add as new entry
                     Global_Serversettingvariable.productname = "0";
                     Intent intent = new Intent(getActivity(), Frag_Barcode_SubScanner.class);
-                    final int flags =Intent.FLAG_ACTIVITY_CLEAR_TOP;
-                    intent.addFlags(flags);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivityForResult(intent,Requestcode);
                 }
             });

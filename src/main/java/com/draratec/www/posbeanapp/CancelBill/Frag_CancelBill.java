@@ -25,11 +25,9 @@ import com.draratec.www.posbeanapp.Bill.Cons_Bill;
 import com.draratec.www.posbeanapp.R;
 import com.draratec.www.posbeanapp.Server.Global_Serversettingvariable;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -69,8 +67,7 @@ public class Frag_CancelBill extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //Getting Listview data
-        View view = inflater.inflate(R.layout.frag_bill, container, false);
-        Sales = view;
+        Sales = inflater.inflate(R.layout.frag_bill, container, false);
 
         context = Sales.getContext();
         setHasOptionsMenu(true);
@@ -95,7 +92,6 @@ public class Frag_CancelBill extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.main_find, menu);
 
-        menu.findItem(R.id.action_find);
 
     }
 
@@ -195,7 +191,6 @@ public class Frag_CancelBill extends Fragment {
                 if (v == fromdate) {
                     // Process to get Current Date
                     final Calendar c = Calendar.getInstance();
-                    new SimpleDateFormat("MM/dd/yyyy", Locale.US);
 
                     // Launch Date Picker Dialog
                     day = c.get(Calendar.DAY_OF_MONTH);

@@ -119,9 +119,7 @@ public class Frag_Counter extends Fragment {
                     if (progressDoalog.isShowing()) {
                         progressDoalog.dismiss();
                     }
-                    {
-                        Toast.makeText(getActivity(), "Server Setting Required", Toast.LENGTH_LONG).show();
-                    }
+                    Toast.makeText(getActivity(), "Server Setting Required", Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception ex) {
@@ -136,7 +134,6 @@ public class Frag_Counter extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.main_find, menu);
 
-        menu.findItem(R.id.action_find);
 
     }
 

@@ -32,11 +32,10 @@ public class Adp_HomepagePaymodeView extends RecyclerView.Adapter<Holdr_HomePayM
     @Override
     public void onBindViewHolder(Holdr_HomePayModeView holdr, int position)
     {
-        DecimalFormat dtime=new DecimalFormat("0.00");
+        DecimalFormat df=new DecimalFormat("0.00");
 
         holdr.captionvalue.setText(modeofpaymentlist.get(position).getPayModeType());
-        String l=Double.toString(modeofpaymentlist.get(position).getAMT());
-        holdr.datavalue.setText((dtime.format(Double.parseDouble(l))));
+        holdr.datavalue.setText(df.format(modeofpaymentlist.get(position).getAMT().doubleValue()));
     }
 
     @Override

@@ -249,28 +249,24 @@ public class Frag_Home extends Fragment implements View.OnClickListener {
                             entries.add(new BarEntry(values, i));
                         }
 
-                        {
+                        pieDataSet = new PieDataSet(entries, "");
+                        pieData = new PieData(PieEntryLabels, pieDataSet);
 
-                            pieDataSet = new PieDataSet(entries, "");
-                            pieData = new PieData(PieEntryLabels, pieDataSet);
+                        int[] colorClassArray = new int[]{Color.rgb(45, 194, 226), Color.rgb(247, 71, 74),Color.rgb(159,61,148), Color.rgb(63,63,63), Color.rgb(255,153,255),
+                                Color.rgb(208,144,144), Color.rgb(125,126,127),};
+                        List<Integer> colors = new ArrayList<Integer>();
 
-                            int[] colorClassArray = new int[]{Color.rgb(45, 194, 226), Color.rgb(247, 71, 74),Color.rgb(159,61,148), Color.rgb(63,63,63), Color.rgb(255,153,255),
-                                    Color.rgb(208,144,144), Color.rgb(125,126,127),};
-                            List<Integer> colors = new ArrayList<Integer>();
+                        for (int c : colorClassArray)
+                            colors.add(c);
+                        pieDataSet.setColors(colors);
+                        pieChart.setData(pieData);
+                        pieChart.setDescription("");
 
-                            for (int c : colorClassArray)
-                                colors.add(c);
-                            pieDataSet.setColors(colors);
-                            pieChart.setData(pieData);
-                            pieChart.setDescription("");
-
-                            pieData.setDrawValues(false);
-                            pieChart.setDrawSliceText(false);
-                            pieChart.setCenterText("Paymode Details");
-                            pieChart.setCenterTextSize(14);
-                            pieChart.animateXY(100,100);
-
-                        }
+                        pieData.setDrawValues(false);
+                        pieChart.setDrawSliceText(false);
+                        pieChart.setCenterText("Paymode Details");
+                        pieChart.setCenterTextSize(14);
+                        pieChart.animateXY(100,100);
 
                     } else {
                         Toast.makeText(getActivity(), "Server Setting Required", Toast.LENGTH_LONG).show();

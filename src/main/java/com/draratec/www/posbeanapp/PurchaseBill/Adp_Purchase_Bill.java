@@ -43,9 +43,9 @@ public class Adp_Purchase_Bill extends BaseAdapter {
         TextView GRNNo = view.findViewById(R.id.GRNNo);
         TextView BillNo= view.findViewById(R.id.BillNo);
         TextView C_CompanyName= view.findViewById(R.id.C_CompanyName);
-        TextView S_MobileNo            = view.findViewById(R.id.S_MobileNo);
-        TextView PurchaseDate            = view.findViewById(R.id.PurchaseDate);
-        TextView grndate            = view.findViewById(R.id.grndate);
+        TextView S_MobileNo = view.findViewById(R.id.S_MobileNo);
+        TextView PurchaseDate = view.findViewById(R.id.PurchaseDate);
+        TextView grndate = view.findViewById(R.id.grndate);
         TextView total= view.findViewById(R.id.total);
         TextView Receivedby= view.findViewById(R.id.Receivedby);
         TextView Createdby = view.findViewById(R.id.Createdby);

@@ -22,11 +22,9 @@ import com.draratec.www.posbeanapp.Api_Data_Interface;
 import com.draratec.www.posbeanapp.R;
 import com.draratec.www.posbeanapp.Server.Global_Serversettingvariable;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -165,7 +163,6 @@ public class Frag_Purchase_Bill extends Fragment {
                 if (v == fromdate) {
                     final Calendar c = Calendar.getInstance();
 
-                    new SimpleDateFormat("MM/dd/yyyy", Locale.US);
 
                     day = c.get(Calendar.DAY_OF_MONTH);
                     month = c.get(Calendar.MONTH);

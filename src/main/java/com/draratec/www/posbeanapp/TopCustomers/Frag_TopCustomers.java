@@ -143,7 +143,6 @@ public class Frag_TopCustomers extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_items, menu);
         inflater.inflate(R.menu.main_find, menu);
-        menu.findItem(R.id.action_find);
         SearchView searchView = (SearchView) (menu.findItem(R.id.action_search).getActionView());
 
         searchView.setQueryHint("Search");
